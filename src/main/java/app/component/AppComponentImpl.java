@@ -1,0 +1,394 @@
+package app.component;
+
+import android.app.Activity;
+import android.app.Application;
+
+import app.data.dao.FavoriteDao;
+import app.data.dao.HistoryDao;
+import app.data.dao.WordDao;
+import app.data.repositories.DictionaryRepository;
+import app.data.repositories.RemoteRepository;
+import app.data.repositories.RoomRepository;
+import app.data.repositories.WordStore;
+import app.network.TranslateApi;
+
+import f.p.b0;
+import f.p.w;
+import f.r.m_2;
+import f.t.h_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import j.n.b.g_2;
+
+import k.z;
+
+import mdtl.apps.basedictionary.App;
+import mdtl.apps.basedictionary.data.database.AppDatabase;
+import mdtl.apps.basedictionary.data.database.UserDatabase;
+import mdtl.apps.basedictionary.ui.activities.HistoryFavoriteActivity;
+import mdtl.apps.basedictionary.ui.activities.MeaningActivity;
+import mdtl.apps.basedictionary.ui.activities.SearchActivity;
+import mdtl.apps.basedictionary.ui.activities.TranslatorActivity;
+import mdtl.apps.basedictionary.ui.viewmodels.HistoryFavoriteViewModel;
+import mdtl.apps.basedictionary.ui.viewmodels.MeaningViewModel;
+import mdtl.apps.basedictionary.ui.viewmodels.SearchViewModel;
+import mdtl.apps.basedictionary.ui.viewmodels.TranslatorViewModel;
+
+// Each singleton field starts as a sentinel and is replaced once, under a lock, by its real value.
+public final class AppComponentImpl extends FragmentComponentBase {
+
+  /**
+   * The initial h.b.c object is also the monitor its accessor locks, so each field has its own
+   * lock.
+   */
+  public volatile Object userDatabase = new h.b.c();
+
+  public volatile Object favoriteDao = new h.b.c();
+
+  public volatile Object historyDao = new h.b.c();
+
+  public volatile Object appDatabase = new h.b.c();
+
+  public volatile Object searchDao = new h.b.c();
+
+  public volatile Object preferences = new h.b.c();
+
+  public volatile Object repository = new h.b.c();
+
+  public final h.a.a.c.d.a appModule;
+
+  public AppComponentImpl(h.a.a.c.d.a appModuleParam) {
+    this.appModule = appModuleParam;
+  }
+
+  public final UserDatabase userDatabase() {
+    Object local = userDatabase;
+    if (local instanceof h.b.c) {
+      // Only callers racing for this one field wait here.
+      synchronized (local) {
+        // Re-read under the lock: another thread may have built the database while this one
+        // waited, and skipping this would build a second one.
+        local = userDatabase;
+        if (local instanceof h.b.c) {
+          Application application = g.b.b.c.a.d0(appModule);
+          g_2.e(application, "app");
+          // Opens file "user__v1.db"; a different name would open a different database file.
+          h_2.a builder = m_2.y(application, UserDatabase.class, "user__v1.db");
+          builder.c();
+          h_2 database = builder.b();
+          g_2.d(database, "Room.databaseBuilder(app\u2026on()\n            .build()");
+          local = (UserDatabase) database;
+          h.b.a.a(userDatabase, local);
+          // The volatile write publishes the finished database, so later calls return without
+          // locking.
+          userDatabase = local;
+        }
+      }
+    }
+    return (UserDatabase) local;
+  }
+
+  /**
+   * Returns UserDatabase's history DAO, cached in field favoriteDao; it calls userDatabase() while
+   * holding its own lock, always in that order.
+   */
+  public static HistoryDao favoriteDao(AppComponentImpl component) {
+    Object local = component.favoriteDao;
+    if (local instanceof h.b.c) {
+      synchronized (local) {
+        local = component.favoriteDao;
+        if (local instanceof h.b.c) {
+          UserDatabase database = component.userDatabase();
+          g_2.e(database, "db");
+          local = database.historyDao();
+          // A null DAO throws here before the field is assigned, so the placeholder stays and the
+          // next call retries.
+          Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
+          h.b.a.a(component.favoriteDao, local);
+          component.favoriteDao = local;
+        }
+      }
+    }
+    return (HistoryDao) local;
+  }
+
+  /**
+   * Returns UserDatabase's favorite DAO, cached in field historyDao, with the same locking and
+   * retry rules as favoriteDao.
+   */
+  public static FavoriteDao historyDao(AppComponentImpl component) {
+    Object local = component.historyDao;
+    if (local instanceof h.b.c) {
+      synchronized (local) {
+        local = component.historyDao;
+        if (local instanceof h.b.c) {
+          UserDatabase database = component.userDatabase();
+          g_2.e(database, "db");
+          local = database.favoriteDao();
+          Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
+          h.b.a.a(component.historyDao, local);
+          component.historyDao = local;
+        }
+      }
+    }
+    return (FavoriteDao) local;
+  }
+
+  /**
+   * Built from the Application taken from appModule, and cached like userDatabase.
+   */
+  public final AppDatabase appDatabase() {
+    Object local = appDatabase;
+    if (local instanceof h.b.c) {
+      synchronized (local) {
+        local = appDatabase;
+        if (local instanceof h.b.c) {
+          local = g.b.b.c.a.c0(g.b.b.c.a.d0(appModule));
+          h.b.a.a(appDatabase, local);
+          appDatabase = local;
+        }
+      }
+    }
+    return (AppDatabase) local;
+  }
+
+  /**
+   * One shared z instance, built from the Application and cached like userDatabase.
+   */
+  public final z preferences() {
+    Object local = preferences;
+    if (local instanceof h.b.c) {
+      synchronized (local) {
+        local = preferences;
+        if (local instanceof h.b.c) {
+          local = g.b.b.c.a.e0(g.b.b.c.a.d0(appModule));
+          h.b.a.a(preferences, local);
+          preferences = local;
+        }
+      }
+    }
+    return (z) local;
+  }
+
+  @Override
+  public h.a.a.c.a.b_2 b() {
+    // Each call returns a new builder; nothing is cached.
+    return new ActivityComponentBuilder();
+  }
+
+  @Override
+  public void initialize(App application) {
+  }
+
+  public final class ActivityComponentBuilder implements h.a.a.c.a.b_2 {
+    public ActivityComponentBuilder() {
+    }
+  }
+
+  public final class ActivityComponentImpl extends ActivityComponentBase {
+
+    /**
+     * One h.a.a.a per ActivityComponentImpl, created on the first b() call.
+     */
+    public volatile Object lifecycleCache = new h.b.c();
+
+    public ActivityComponentImpl() {
+    }
+
+    @Override
+    public h.a.a.a b() {
+      Object local = lifecycleCache;
+      if (local instanceof h.b.c) {
+        synchronized (local) {
+          local = lifecycleCache;
+          if (local instanceof h.b.c) {
+            local = new h.a.a.c.c.b_2.e_2();
+            h.b.a.a(lifecycleCache, local);
+            lifecycleCache = local;
+          }
+        }
+      }
+      return (h.a.a.a) local;
+    }
+
+    @Override
+    public h.a.a.c.a.a a() {
+      // A new module on every call.
+      return new ActivityComponentModule();
+    }
+
+    public final class ViewModelComponentImpl extends ViewModelComponentBase {
+
+      public ViewModelComponentImpl(w savedStateRegistryOwner) {
+      }
+
+      @Override
+      public Map<String, i.a.a<f.p.z>> a() {
+        // Sized for the four entries put below.
+        h.b.b_2 mapBuilder = new h.b.b_2<>(4);
+        i.a.a historyFavoriteProvider = this.historyFavoriteViewModelProvider;
+        // The factory is created on first use and stored, so later calls reuse it.
+        if (historyFavoriteProvider == null) {
+          historyFavoriteProvider = new ViewModelFactory<>(0);
+          this.historyFavoriteViewModelProvider = historyFavoriteProvider;
+        }
+        mapBuilder.a.put("mdtl.apps.basedictionary.ui.viewmodels.HistoryFavoriteViewModel", historyFavoriteProvider);
+        i.a.a meaningProvider = this.meaningViewModelProvider;
+        if (meaningProvider == null) {
+          meaningProvider = new ViewModelFactory<>(1);
+          this.meaningViewModelProvider = meaningProvider;
+        }
+        mapBuilder.a.put("mdtl.apps.basedictionary.ui.viewmodels.MeaningViewModel", meaningProvider);
+        i.a.a searchProvider = searchViewModelProvider;
+        if (searchProvider == null) {
+          searchProvider = new ViewModelFactory<>(2);
+          searchViewModelProvider = searchProvider;
+        }
+        mapBuilder.a.put("mdtl.apps.basedictionary.ui.viewmodels.SearchViewModel", searchProvider);
+        i.a.a translatorProvider = translatorViewModelProvider;
+        if (translatorProvider == null) {
+          translatorProvider = new ViewModelFactory<>(3);
+          translatorViewModelProvider = translatorProvider;
+        }
+        mapBuilder.a.put("mdtl.apps.basedictionary.ui.viewmodels.TranslatorViewModel", translatorProvider);
+        // Four entries are always present, so the unmodifiable map is returned and callers cannot
+        // add to it.
+        return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+      }
+
+      public volatile i.a.a<HistoryFavoriteViewModel> historyFavoriteViewModelProvider;
+
+      public volatile i.a.a<MeaningViewModel> meaningViewModelProvider;
+
+      public volatile i.a.a<SearchViewModel> searchViewModelProvider;
+
+      public volatile i.a.a<TranslatorViewModel> translatorViewModelProvider;
+
+      /**
+       * Index 0 to 3 selects the HistoryFavorite, Meaning, Search or Translator ViewModel. Each
+       * get() builds a new ViewModel and repository, while the DAOs and TranslateApi are shared.
+       */
+      public final class ViewModelFactory<T> implements i.a.a<T> {
+        public final int index;
+        @Override
+        public T get() {
+          switch (index) {
+            case 0:
+              // favoriteDao(...) yields the HistoryDao and historyDao(...) the FavoriteDao, and
+              // the repositories take them in that order.
+              return (T) new HistoryFavoriteViewModel(new DictionaryRepository(favoriteDao(AppComponentImpl.this), historyDao(AppComponentImpl.this)));
+            case 1:
+              return (T) new MeaningViewModel(new RoomRepository(favoriteDao(AppComponentImpl.this), historyDao(AppComponentImpl.this)));
+            case 2: {
+              AppComponentImpl component = AppComponentImpl.this;
+              // The WordDao is cached in searchDao with the same lock-on-placeholder pattern as
+              // the top-level accessors.
+              Object local = component.searchDao;
+              if (local instanceof h.b.c) {
+                synchronized (local) {
+                  local = component.searchDao;
+                  if (local instanceof h.b.c) {
+                    AppDatabase database = component.appDatabase();
+                    g_2.e(database, "db");
+                    local = database.wordDao();
+                    Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
+                    h.b.a.a(component.searchDao, local);
+                    component.searchDao = local;
+                  }
+                }
+              }
+              return (T) new SearchViewModel(new WordStore((WordDao) local));
+            }
+            case 3: {
+              AppComponentImpl component = AppComponentImpl.this;
+              Object local = component.repository;
+              if (local instanceof h.b.c) {
+                synchronized (local) {
+                  local = component.repository;
+                  if (local instanceof h.b.c) {
+                    // The TranslateApi is built once from preferences() and kept in field
+                    // repository.
+                    local = g.b.b.c.a.f0(component.preferences());
+                    h.b.a.a(component.repository, local);
+                    component.repository = local;
+                  }
+                }
+              }
+              return (T) new TranslatorViewModel(new RemoteRepository((TranslateApi) local, favoriteDao(AppComponentImpl.this), historyDao(AppComponentImpl.this)));
+            }
+            default:
+              // Any index outside 0 to 3 fails here; a() only creates those four.
+              throw new AssertionError(index);
+          }
+        }
+
+        public ViewModelFactory(int index) {
+          this.index = index;
+        }
+      }
+    }
+
+    public final class ViewModelComponentBuilder implements h.a.a.c.a.c {
+
+      public w savedStateRegistryOwner;
+
+      public ViewModelComponentBuilder() {
+      }
+    }
+
+    public final class ActivityScopedComponent extends AppComponent {
+
+      public ActivityScopedComponent(Activity activityParam) {
+      }
+
+      @Override
+      public h.a.a.c.b.b_2 a() {
+        Application application = g.b.b.c.a.d0(AppComponentImpl.this.appModule);
+        ArrayList list = new ArrayList<>(4);
+        list.add("mdtl.apps.basedictionary.ui.viewmodels.HistoryFavoriteViewModel");
+        list.add("mdtl.apps.basedictionary.ui.viewmodels.MeaningViewModel");
+        list.add("mdtl.apps.basedictionary.ui.viewmodels.SearchViewModel");
+        list.add("mdtl.apps.basedictionary.ui.viewmodels.TranslatorViewModel");
+        // With four names the HashSet branch is taken. The set must match the map keys in
+        // ViewModelComponentImpl.a().
+        Set keys = list.isEmpty() ? Collections.emptySet()
+            : list.size() == 1 ? Collections.singleton(list.get(0))
+            : Collections.unmodifiableSet(new HashSet<>(list));
+        ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder();
+        // No default or extra factories are supplied; both sets are empty.
+        Set<b0.b_2> defaultFactories = Collections.emptySet();
+        Set<b0.b_2> extraFactories = Collections.emptySet();
+        return new h.a.a.c.b.b_2(application, keys, viewModelComponentBuilder, defaultFactories, extraFactories);
+      }
+
+      @Override
+      public void injectTranslator(TranslatorActivity arg0) {
+      }
+
+      @Override
+      public void injectHistoryFavorite(HistoryFavoriteActivity arg0) {
+      }
+
+      @Override
+      public void injectSearch(SearchActivity arg0) {
+      }
+
+      @Override
+      public void injectMeaning(MeaningActivity arg0) {
+      }
+    }
+
+    public final class ActivityComponentModule implements h.a.a.c.a.a {
+      public Activity activity;
+
+      public ActivityComponentModule() {
+      }
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.history.tasks;
+
+import f.p.b0;
+
+public abstract class SearchActivityBase extends f.b.c.j_2 implements h.a.b.b_2 {
+
+    /**
+     * Volatile so that the unlocked read in f() sees a fully constructed component.
+     */
+    public volatile h.a.a.c.c.a component;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+
+    public SearchActivityBase() {
+        // Each instance creates its own injector during construction and hands it to s().
+        s(new SearchActivityInjector(this));
+    }
+
+
+    // Lazily creates the component manager (double-checked locking).
+    @Override
+    public final Object f() {
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new h.a.a.c.c.a(this);
+                }
+            }
+        }
+        // Returns the result of the component's f(), not the component itself.
+        return component.f();
+    }
+
+
+    @Override
+    public b0.b_2 u() {
+        return g.b.b.c.a.y(this);
+    }
+    
+}

@@ -1,0 +1,28 @@
+package app.history.tasks;
+
+import android.content.Context;
+
+import mdtl.apps.basedictionary.ui.activities.TranslatorActivity;
+
+// Injects the activity's members once, as soon as its context is available.
+public class TranslatorActivityInjector implements f.a.f.b_2 {
+
+    public final TranslatorActivityBase activity;
+
+
+    public TranslatorActivityInjector(TranslatorActivityBase activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void a(Context context) {
+        // The flag is set before injecting, so repeated calls do nothing. The cast fails unless
+        // this is a TranslatorActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((TranslatorMembersInjector) activity.f())
+                    .injectTranslator((TranslatorActivity) activity);
+        }
+    }
+}

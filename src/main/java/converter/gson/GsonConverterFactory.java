@@ -1,0 +1,44 @@
+package converter.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Builds Gson-backed converters for Retrofit. The annotations and the Retrofit instance are never
+ * consulted, so the adapter depends only on the type.
+ */
+public final class GsonConverterFactory extends Converter.Factory {
+
+    public final Gson gson;
+
+    public GsonConverterFactory(Gson gson) {this.gson = gson;
+    }
+
+    @Override
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
+                                                          Annotation[] parameterAnnotations,
+                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
+        // The adapter is resolved once here, and the returned converter reuses it for every
+        // conversion.
+        TypeAdapter<?> adapter = this.gson.b(new TypeToken<>(type));
+        return new GsonRequestBodyConverter<>(gson, adapter);
+    }
+
+    @Override
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+                                                            Annotation[] annotations,
+                                                            Retrofit retrofit) {
+        TypeAdapter<?> adapter = this.gson.b(new TypeToken<>(type));
+        return new GsonResponseBodyConverter<>(gson, adapter);
+    }
+}
