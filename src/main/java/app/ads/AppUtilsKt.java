@@ -11,14 +11,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.app.ShareCompat;
 
 import app.data.model.Favorite;
 import app.data.model.History;
 import app.data.model.Intermediate;
 import app.data.model.Word;
 
-import f.i.b.m_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import j.n.b.Intrinsics;
 
@@ -58,15 +58,14 @@ public final class AppUtilsKt {
   public static final void shareText(@NotNull Activity shareText, @NotNull String text) {
         Intrinsics.e(shareText, "$this$shareText");
         Intrinsics.e(text, "text");
-        ComponentName componentName = shareText.getComponentName();
-        m_2 builder = new m_2(shareText, componentName);
-        builder.a.setType("text/plain");
-        builder.a.putExtra("android.intent.extra.TEXT", (CharSequence) text);
+        ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(shareText);
+        builder.setType("text/plain");
+        builder.setText(text);
         Intrinsics.d(builder, "it");
         // resolveActivity returns null when no app matches, and starting such an intent would
         // throw.
-        if (builder.a().resolveActivity(shareText.getPackageManager()) != null) {
-            shareText.startActivity(builder.a());
+        if (builder.createChooserIntent().resolveActivity(shareText.getPackageManager()) != null) {
+            shareText.startActivity(builder.createChooserIntent());
         } else {
             showToast(shareText, "No apps found to share", 0, 2);
         }
@@ -75,38 +74,33 @@ public final class AppUtilsKt {
   /**
    * Shows a confirm/cancel dialog. Only the confirm action runs callback. Cancel just dismisses.
    */
-  public static final void showDeleteDialog(@NotNull Context context, @NotNull String title, @NotNull String message, @NotNull j.n.a.a<j.j_2> callback) {
+  public static final void showDeleteDialog(@NotNull Context context, @NotNull String title, @NotNull String message, @NotNull kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         Intrinsics.e(context, "$this$showDeleteDialog");
         Intrinsics.e(title, "title");
         Intrinsics.e(message, "message");
         Intrinsics.e(callback, "callback");
 
-        g.b.b.c.n.b_2 builder = new g.b.b.c.n.b_2(context, R.style.MaterialAlertDialog);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog);
 
-        Object unused = f.i.c.a.a;
-
-        builder.c = context.getDrawable(R.drawable.bg_dialog);
-        AlertController.b_2 params = builder.a_4;
-        params.d = title;
-        params.f = message;
+        builder.setBackground(context.getDrawable(R.drawable.bg_dialog));
+        builder.setTitle(title);
+        builder.setMessage(message);
 
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 // The callback runs before dismiss, so it executes while the dialog is still
                 // showing.
-                callback.a();
+                callback.invoke();
                 dialog.dismiss();
             }
         };
-        params.g = "Confirm";
-        params.h = listener;
+        builder.setPositiveButton("Confirm", listener);
 
         DismissListener negativeListener = DismissListener.INSTANCE;
-        params.i = "Cancel";
-        params.j = negativeListener;
+        builder.setNegativeButton("Cancel", negativeListener);
 
-        builder.a().show();
+        builder.create().show();
     }
 
   /**

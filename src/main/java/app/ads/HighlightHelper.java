@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ui.callback.ItemCallback;
 
-import j.n.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import j.n.b.Intrinsics;
 
 import mdtl.apps.eadictionary.R;

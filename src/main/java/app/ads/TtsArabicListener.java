@@ -25,7 +25,7 @@ public final class TtsArabicListener implements TextToSpeech.OnInitListener {
         // The engine field may still be null here. In that case no locale, pitch or rate is
         // applied.
         if (arTTS != null) {
-            Object locales = TtsLocales.localesByLanguage.get("ead");
+            Object locales = DictionaryFiles.languagesByDb.get("ead");
             Intrinsics.c(locales);
             // Every locale of the list that is available gets set; each unavailable one shows a toast
             for (String locale : (Iterable<String>) locales) {

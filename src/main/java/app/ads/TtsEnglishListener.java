@@ -25,7 +25,7 @@ public final class TtsEnglishListener implements TextToSpeech.OnInitListener {
         // The engine field may still be null here. In that case no locale, pitch or rate is
         // applied.
         if (engTts != null) {
-            Object locales = TtsLocales.localesByLanguage.get("eng");
+            Object locales = DictionaryFiles.languagesByDb.get("eng");
             Intrinsics.c(locales);
             // Every locale of the list that is available gets set; each unavailable one shows a toast
             for (String locale : (Iterable<String>) locales) {

@@ -2,10 +2,10 @@ package app.network;
 
 import java.util.HashMap;
 
-import m.d_2;
-import m.i0.a;
-import m.i0.k_2;
-import m.i0.o;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import mdtl.apps.basedictionary.data.network.model.ApiResp;
 
@@ -14,7 +14,7 @@ import mdtl.apps.basedictionary.data.network.model.ApiResp;
  */
 public interface TranslateApi {
 
-    @k_2("Content-Type: application/json")
-    @o("/language/translate/v2?key=YOUR_API_KEY")
-    d_2<ApiResp> translate(@a HashMap<String, String> data);
+    @Headers("Content-Type: application/json")
+    @POST("/language/translate/v2?key=YOUR_API_KEY")
+    Call<ApiResp> translate(@Body HashMap<String, String> data);
 }

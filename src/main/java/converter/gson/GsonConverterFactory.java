@@ -30,7 +30,7 @@ public final class GsonConverterFactory extends Converter.Factory {
                                                           Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is resolved once here, and the returned converter reuses it for every
         // conversion.
-        TypeAdapter<?> adapter = this.gson.b(new TypeToken<>(type));
+        TypeAdapter<?> adapter = this.gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
@@ -38,7 +38,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                             Annotation[] annotations,
                                                             Retrofit retrofit) {
-        TypeAdapter<?> adapter = this.gson.b(new TypeToken<>(type));
+        TypeAdapter<?> adapter = this.gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

@@ -7,13 +7,9 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
-import java.util.Objects;
-
-import k.d0;
-
-import l.e_2;
 
 import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import okio.Buffer;
 import okio.ByteString;
@@ -22,7 +18,7 @@ import retrofit2.Converter;
 
 public final class GsonRequestBodyConverter<T> implements Converter {
     public static final MediaType MEDIA_TYPE
-            = MediaType.a("application/json; charset=UTF-8");
+            = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -37,15 +33,13 @@ public final class GsonRequestBodyConverter<T> implements Converter {
     public Object convert(Object value) throws IOException {
       Buffer buffer = new Buffer();
       // Encoding is UTF-8 to match the charset declared in MEDIA_TYPE.
-      OutputStreamWriter writer = new OutputStreamWriter(new e_2(buffer), UTF_8);
-      Objects.requireNonNull(gson);
-      JsonWriter jsonWriter = new JsonWriter(writer);
-      jsonWriter.l = false;
-      adapter.b(jsonWriter, (T) value);
+      OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+      JsonWriter jsonWriter = gson.newJsonWriter(writer);
+      adapter.write(jsonWriter, (T) value);
       // Closing has to come before reading the buffer. The OutputStreamWriter keeps encoded bytes
       // until it is flushed, and closing the JsonWriter closes it.
       jsonWriter.close();
-      ByteString byteString = buffer.R();
-        return new d0(MEDIA_TYPE, byteString);
+      ByteString byteString = buffer.readByteString();
+        return RequestBody.create(MEDIA_TYPE, byteString);
     }
 }

@@ -1,6 +1,6 @@
 package app.data.repositories
 
-class DeleteAllHistoryCoroutine(private val repository: HistoryFavoriteRepository, private val type: Int) {
+class DeleteAllHistoryCoroutine(private val repository: DictionaryRepository, private val type: Int) {
 
     /**
      * Like the favorites variant, this calls the DAO directly in the caller's coroutine context.

@@ -1,6 +1,6 @@
 package app.data.repositories
 
-class DeleteSelectedFavoritesCoroutine(private val repository: HistoryFavoriteRepository, private val favorites: ArrayList<Int>) {
+class DeleteSelectedFavoritesCoroutine(private val repository: DictionaryRepository, private val favorites: ArrayList<Int>) {
 
     /**
      * The id list goes straight to the DAO, without switching dispatcher.

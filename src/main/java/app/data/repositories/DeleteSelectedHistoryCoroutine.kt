@@ -1,6 +1,6 @@
 package app.data.repositories
 
-class DeleteSelectedHistoryCoroutine(private val repository: HistoryFavoriteRepository, private val history: ArrayList<Int>) {
+class DeleteSelectedHistoryCoroutine(private val repository: DictionaryRepository, private val history: ArrayList<Int>) {
 
     /**
      * The id list goes straight to the DAO in the caller's coroutine context.

@@ -1,7 +1,7 @@
 package app.dictionary.tasks
 
-import app.data.repositories.TranslatePrimaryCoroutine
-import app.data.repositories.TranslateSecondaryCoroutine
+import app.data.repositories.toPrimary
+import app.data.repositories.toSecondary
 import app.network.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,9 +22,9 @@ class TranslateCoroutine(
             // The remote flag picks the primary repository call over the secondary one. Both run
             // on the IO dispatcher.
             val response = if (remote) withContext(Dispatchers.IO) {
-                TranslatePrimaryCoroutine(translatorViewModel.translatorRepository, text)()
+                translatorViewModel.translatorRepository.toPrimary(text)
             } else withContext(Dispatchers.IO) {
-                TranslateSecondaryCoroutine(translatorViewModel.translatorRepository, text)()
+                translatorViewModel.translatorRepository.toSecondary(text)
             }
             if (response.isSuccessful) {
                 response.body()?.let {

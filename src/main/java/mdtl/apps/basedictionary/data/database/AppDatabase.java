@@ -17,6 +17,10 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public static volatile AppDatabase instance;
 
+    public static AppDatabase getInstance(Context context) {
+        return companion.getInstance(context);
+    }
+
     public static final class Companion {
         /**
          * Synchronized, so only the first caller builds the database. Later calls return it and
@@ -32,8 +36,8 @@ public abstract class AppDatabase extends RoomDatabase {
                         (String) DictionaryFiles.dbFileNames.get("ead")
                 );
                 // Set from the same DictionaryFiles entry that gave the builder its name.
-                builder.m = (String) DictionaryFiles.dbFileNames.get("ead");
-                RoomDatabase database = builder.b();
+                builder.createFromAsset((String) DictionaryFiles.dbFileNames.get("ead"));
+                RoomDatabase database = builder.build();
                 AppDatabase.instance = (AppDatabase) database;
                 instance = (AppDatabase) database;
             }

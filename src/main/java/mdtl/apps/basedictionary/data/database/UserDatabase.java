@@ -14,6 +14,10 @@ public abstract class UserDatabase extends RoomDatabase {
     public static final UserDatabase.Companion companion =
             new UserDatabase.Companion();
 
+    public static UserDatabase getInstance(Context context) {
+        return companion.getInstance(context);
+    }
+
     public abstract FavoriteDao favoriteDao();
 
     public abstract HistoryDao historyDao();
@@ -33,7 +37,7 @@ public abstract class UserDatabase extends RoomDatabase {
                         context,
                         UserDatabase.class,
                         "user__v1.db"
-                ).b();
+                ).build();
                 UserDatabase.instance = (UserDatabase)database;
                 instance = (UserDatabase)database;
             }

@@ -15,7 +15,6 @@ import androidx.room.util.TableInfo;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -41,64 +40,64 @@ public final class UserDatabase_Impl extends UserDatabase {
         // inserting a word already present conflicts. Ids are AUTOINCREMENT, so deleted ids are
         // not reused.
         @Override
-        public void a(SupportSQLiteDatabase _db) {
-            ((FrameworkSQLiteDatabase) _db).e.execSQL("CREATE TABLE IF NOT EXISTS `favorites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT NOT NULL, `meaning` TEXT NOT NULL, `pos` TEXT NOT NULL, `lang` TEXT NOT NULL, `type` INTEGER NOT NULL)");
-            ((FrameworkSQLiteDatabase) _db).e.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_favorites_word` ON `favorites` (`word`)");
-            ((FrameworkSQLiteDatabase) _db).e.execSQL("CREATE TABLE IF NOT EXISTS `histories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT NOT NULL, `meaning` TEXT NOT NULL, `pos` TEXT NOT NULL, `lang` TEXT NOT NULL, `type` INTEGER NOT NULL)");
-            ((FrameworkSQLiteDatabase) _db).e.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_histories_word` ON `histories` (`word`)");
-            ((FrameworkSQLiteDatabase) _db).e.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            ((FrameworkSQLiteDatabase) _db).e.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aab8d370ad21f594d8d873e97e54148f')");
+        public void createAllTables(SupportSQLiteDatabase _db) {
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `favorites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT NOT NULL, `meaning` TEXT NOT NULL, `pos` TEXT NOT NULL, `lang` TEXT NOT NULL, `type` INTEGER NOT NULL)");
+            _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_favorites_word` ON `favorites` (`word`)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `histories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT NOT NULL, `meaning` TEXT NOT NULL, `pos` TEXT NOT NULL, `lang` TEXT NOT NULL, `type` INTEGER NOT NULL)");
+            _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_histories_word` ON `histories` (`word`)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aab8d370ad21f594d8d873e97e54148f')");
         }
 
         // Drops both tables. The loop after them only checks callback entries for null.
         @Override
-        public void b(SupportSQLiteDatabase _db) {
-            ((FrameworkSQLiteDatabase) _db).e.execSQL("DROP TABLE IF EXISTS `favorites`");
-            ((FrameworkSQLiteDatabase) _db).e.execSQL("DROP TABLE IF EXISTS `histories`");
-            if (UserDatabase_Impl.this.h != null) {
-                int _size = UserDatabase_Impl.this.h.size();
+        public void dropAllTables(SupportSQLiteDatabase _db) {
+            _db.execSQL("DROP TABLE IF EXISTS `favorites`");
+            _db.execSQL("DROP TABLE IF EXISTS `histories`");
+            if (UserDatabase_Impl.this.mCallbacks != null) {
+                int _size = UserDatabase_Impl.this.mCallbacks.size();
                 for (int _i = 0; _i < _size; _i++) {
-                    Objects.requireNonNull(UserDatabase_Impl.this.h.get(_i));
+                    Objects.requireNonNull(UserDatabase_Impl.this.mCallbacks.get(_i));
                 }
             }
         }
 
         @Override
-        public void c(SupportSQLiteDatabase _db) {
-            if (UserDatabase_Impl.this.h != null) {
-                int _size = UserDatabase_Impl.this.h.size();
+        public void onCreate(SupportSQLiteDatabase _db) {
+            if (UserDatabase_Impl.this.mCallbacks != null) {
+                int _size = UserDatabase_Impl.this.mCallbacks.size();
                 for (int _i = 0; _i < _size; _i++) {
-                    Objects.requireNonNull(UserDatabase_Impl.this.h.get(_i));
+                    Objects.requireNonNull(UserDatabase_Impl.this.mCallbacks.get(_i));
                 }
             }
         }
 
         // Stores the opened database before i and the callbacks run, so both see it already set.
         @Override
-        public void d(SupportSQLiteDatabase _db) {
+        public void onOpen(SupportSQLiteDatabase _db) {
             UserDatabase_Impl.this.mDatabase = _db;
-            UserDatabase_Impl.this.i(_db);
-            if (UserDatabase_Impl.this.h != null) {
-                int _size = UserDatabase_Impl.this.h.size();
+            UserDatabase_Impl.this.internalInitInvalidationTracker(_db);
+            if (UserDatabase_Impl.this.mCallbacks != null) {
+                int _size = UserDatabase_Impl.this.mCallbacks.size();
                 for (int _i = 0; _i < _size; _i++) {
-                    UserDatabase_Impl.this.h.get(_i).a(_db);
+                    UserDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                 }
             }
         }
 
         @Override
-        public void e(SupportSQLiteDatabase _db) {
+        public void onPreMigrate(SupportSQLiteDatabase _db) {
         }
 
         @Override
-        public void f(SupportSQLiteDatabase _db) {
-            DBUtil.a(_db);
+        public void onPostMigrate(SupportSQLiteDatabase _db) {
+            DBUtil.dropFtsSyncTriggers(_db);
         }
 
         // Validates both tables in order and returns at the first mismatch, so a failing favorites
         // check leaves histories unchecked.
         @Override
-        public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
             final HashMap<String, TableInfo.Column> _columnsFavorites = new HashMap<String, TableInfo.Column>(6);
             // id is the only primary-key column (position 1); type is the only other INTEGER
             // column.
@@ -114,7 +113,7 @@ public final class UserDatabase_Impl extends UserDatabase {
             // changing it here, or the reverse, fails validation.
             _indicesFavorites.add(new TableInfo.Index("index_favorites_word", true, Arrays.asList("word")));
             final TableInfo _infoFavorites = new TableInfo("favorites", _columnsFavorites, _foreignKeysFavorites, _indicesFavorites);
-            final TableInfo _existingFavorites = TableInfo.a(_db, "favorites");
+            final TableInfo _existingFavorites = TableInfo.read(_db, "favorites");
             if (!_infoFavorites.equals(_existingFavorites)) {
                 return new RoomOpenHelper.ValidationResult(false, "favorites(mdtl.apps.basedictionary.data.database.model.Favorite).\n"
                         + " Expected:\n" + _infoFavorites + "\n"
@@ -131,7 +130,7 @@ public final class UserDatabase_Impl extends UserDatabase {
             final HashSet<TableInfo.Index> _indicesHistories = new HashSet<TableInfo.Index>(1);
             _indicesHistories.add(new TableInfo.Index("index_histories_word", true, Arrays.asList("word")));
             final TableInfo _infoHistories = new TableInfo("histories", _columnsHistories, _foreignKeysHistories, _indicesHistories);
-            final TableInfo _existingHistories = TableInfo.a(_db, "histories");
+            final TableInfo _existingHistories = TableInfo.read(_db, "histories");
             if (!_infoHistories.equals(_existingHistories)) {
                 return new RoomOpenHelper.ValidationResult(false, "histories(mdtl.apps.basedictionary.data.database.model.History).\n"
                         + " Expected:\n" + _infoHistories + "\n"
@@ -140,14 +139,32 @@ public final class UserDatabase_Impl extends UserDatabase {
             return new RoomOpenHelper.ValidationResult(true, null);
         }
     },"aab8d370ad21f594d8d873e97e54148f","9719bc94433d34854a91139e44d0570e");
-        final Context _context = config.b;
-        final String _name = config.c;
+        final Context _context = config.context;
+        final String _name = config.name;
         // A null context is rejected before the SQLite configuration is built.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, openHelper);
-        return config.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(openHelper).build();
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `favorites`");
+            _db.execSQL("DELETE FROM `histories`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

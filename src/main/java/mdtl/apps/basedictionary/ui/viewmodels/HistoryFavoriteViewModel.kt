@@ -7,7 +7,13 @@ import androidx.lifecycle.viewModelScope
 
 import app.data.model.Favorite
 import app.data.model.History
+import app.data.repositories.DeleteAllFavoritesCoroutine
+import app.data.repositories.DeleteAllHistoryCoroutine
+import app.data.repositories.DeleteSelectedFavoritesCoroutine
+import app.data.repositories.DeleteSelectedHistoryCoroutine
 import app.data.repositories.DictionaryRepository
+import app.data.repositories.GetAllFavoriteCoroutine
+import app.data.repositories.getAllHistory
 
 import kotlinx.coroutines.launch
 
@@ -61,11 +67,11 @@ class HistoryFavoriteViewModel(
                 "favorites" -> {
                     if (query != null)
                     {
-                        favoriteItems.value = repository.getAllFavorite(query, pageIndex)
+                        favoriteItems.value = GetAllFavoriteCoroutine(repository, query, pageIndex)()
                     }
                     else
                     {
-                        favoriteItems.value = repository.getAllFavorite(null, pageIndex)
+                        favoriteItems.value = GetAllFavoriteCoroutine(repository, null, pageIndex)()
                     }
                 }
             }
@@ -84,7 +90,7 @@ class HistoryFavoriteViewModel(
                 "favorites" -> {
                     if (ids != null)
                     {
-                        repository.deleteSelectedFavorites(ids)
+                        DeleteSelectedFavoritesCoroutine(repository, ids)()
                         // The deleted ids are dropped from the selection, then the same page is
                         // fetched again.
                         clearSelection()
@@ -92,7 +98,7 @@ class HistoryFavoriteViewModel(
                     }
                     else if (deleteAll)
                     {
-                        repository.deleteAllFavorites(pageIndex)
+                        DeleteAllFavoritesCoroutine(repository, pageIndex)()
                         // Cleared locally instead of reloading, since the page is now empty.
                         favoriteItems.value = emptyList()
                     }
@@ -100,13 +106,13 @@ class HistoryFavoriteViewModel(
                 "history" -> {
                     if (ids != null)
                     {
-                        repository.deleteSelectedHistory(ids)
+                        DeleteSelectedHistoryCoroutine(repository, ids)()
                         clearSelection()
                         loadData(pageId, pageIndex)
                     }
                     else if (deleteAll)
                     {
-                        repository.deleteAllHistory(pageIndex)
+                        DeleteAllHistoryCoroutine(repository, pageIndex)()
                         historyItems.value = emptyList()
                     }
                 }
