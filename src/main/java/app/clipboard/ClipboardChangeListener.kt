@@ -1,7 +1,7 @@
 package app.clipboard
 
 import android.content.ClipboardManager
-import app.ads.toMeaningFormat
+import app.ads.AppUtilsKt.toMeaningFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class ClipboardChangeListener(private val serviceBinder: CopyService.ClipListene
         if (lastCopy - serviceBinder.copyService.lastCopyTime > 1000) {
 
             val serviceRef = serviceBinder.copyService
-            val manager = serviceRef.clipboardManager
+            val manager = serviceRef.clipboardManager!!
 
             if (manager.hasPrimaryClip()) {
                 // Non-null is assumed only because hasPrimaryClip was just checked.
@@ -30,18 +30,18 @@ class ClipboardChangeListener(private val serviceBinder: CopyService.ClipListene
                     // The database lookup runs on IO; view changes must return to Main.
                     CoroutineScope(Dispatchers.IO).launch {
                         val response =
-                            AppDatabase.getInstance(serviceRef).wordDao.searchWordExact(copiedText)
+                            AppDatabase.getInstance(serviceRef).wordDao().searchWordExact(copiedText)
                         withContext(Dispatchers.Main) {
                             // With no exact match the overlay stays removed.
                             if (response.isEmpty()) return@withContext
                             serviceRef.currentWord = response.first()
-                            serviceRef.binding.tvMeaningWidgetWord.text = serviceRef.currentWord.word
-                            serviceRef.binding.tvMeaningWidgetMeaning.text =
-                                serviceRef.currentWord.meaning.toMeaningFormat()
+                            serviceRef.binding.wordText.text = serviceRef.currentWord.word
+                            serviceRef.binding.meaningText.text =
+                                toMeaningFormat(serviceRef.currentWord.meaning)
 
                             serviceRef.windowManager.addView(
-                                serviceRef.binding.root,
-                                serviceRef.meaningWidgetParams
+                                serviceRef.binding.rootView,
+                                serviceRef.layoutParams
                             )
                         }
                     }

@@ -13,6 +13,7 @@ import h.a.a.c.b.a;
  */
 public abstract class AppComponent implements
         a,
+        dagger.hilt.android.components.ActivityComponent,
         h.a.b.a,
         TranslatorMembersInjector,
         SearchMembersInjector,

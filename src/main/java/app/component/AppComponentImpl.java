@@ -13,9 +13,16 @@ import app.data.repositories.WordStore;
 import app.network.TranslateApi;
 
 import f.p.b0;
-import f.p.w;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.room.RoomDatabase;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+
 import f.r.m_2;
-import f.t.h_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +33,7 @@ import java.util.Set;
 
 import j.n.b.g_2;
 
-import k.z;
+import okhttp3.OkHttpClient;
 
 import mdtl.apps.basedictionary.App;
 import mdtl.apps.basedictionary.data.database.AppDatabase;
@@ -79,9 +86,9 @@ public final class AppComponentImpl extends FragmentComponentBase {
           Application application = g.b.b.c.a.d0(appModule);
           g_2.e(application, "app");
           // Opens file "user__v1.db"; a different name would open a different database file.
-          h_2.a builder = m_2.y(application, UserDatabase.class, "user__v1.db");
-          builder.c();
-          h_2 database = builder.b();
+          RoomDatabase.Builder<UserDatabase> builder = m_2.y(application, UserDatabase.class, "user__v1.db");
+          builder.fallbackToDestructiveMigration();
+          RoomDatabase database = builder.build();
           g_2.d(database, "Room.databaseBuilder(app\u2026on()\n            .build()");
           local = (UserDatabase) database;
           h.b.a.a(userDatabase, local);
@@ -161,7 +168,7 @@ public final class AppComponentImpl extends FragmentComponentBase {
   /**
    * One shared z instance, built from the Application and cached like userDatabase.
    */
-  public final z preferences() {
+  public final OkHttpClient preferences() {
     Object local = preferences;
     if (local instanceof h.b.c) {
       synchronized (local) {
@@ -173,7 +180,7 @@ public final class AppComponentImpl extends FragmentComponentBase {
         }
       }
     }
-    return (z) local;
+    return (OkHttpClient) local;
   }
 
   @Override
@@ -189,6 +196,11 @@ public final class AppComponentImpl extends FragmentComponentBase {
   public final class ActivityComponentBuilder implements h.a.a.c.a.b_2 {
     public ActivityComponentBuilder() {
     }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityComponentImpl();
+    }
   }
 
   public final class ActivityComponentImpl extends ActivityComponentBase {
@@ -202,19 +214,19 @@ public final class AppComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public h.a.a.a b() {
+    public ActivityRetainedLifecycle b() {
       Object local = lifecycleCache;
       if (local instanceof h.b.c) {
         synchronized (local) {
           local = lifecycleCache;
           if (local instanceof h.b.c) {
-            local = new h.a.a.c.c.b_2.e_2();
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             h.b.a.a(lifecycleCache, local);
             lifecycleCache = local;
           }
         }
       }
-      return (h.a.a.a) local;
+      return (ActivityRetainedLifecycle) local;
     }
 
     @Override
@@ -225,7 +237,7 @@ public final class AppComponentImpl extends FragmentComponentBase {
 
     public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
-      public ViewModelComponentImpl(w savedStateRegistryOwner) {
+      public ViewModelComponentImpl(SavedStateHandle savedStateRegistryOwner) {
       }
 
       @Override
@@ -336,9 +348,20 @@ public final class AppComponentImpl extends FragmentComponentBase {
 
     public final class ViewModelComponentBuilder implements h.a.a.c.a.c {
 
-      public w savedStateRegistryOwner;
+      public SavedStateHandle savedStateRegistryOwner;
 
       public ViewModelComponentBuilder() {
+      }
+
+      @Override
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        savedStateRegistryOwner = handle;
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        return new ViewModelComponentImpl(savedStateRegistryOwner);
       }
     }
 
@@ -388,6 +411,17 @@ public final class AppComponentImpl extends FragmentComponentBase {
       public Activity activity;
 
       public ActivityComponentModule() {
+      }
+
+      @Override
+      public ActivityComponentModule activity(Activity activityParam) {
+        activity = activityParam;
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        return new ActivityScopedComponent(activity);
       }
     }
   }

@@ -22,9 +22,9 @@ class TranslateCoroutine(
             // The remote flag picks the primary repository call over the secondary one. Both run
             // on the IO dispatcher.
             val response = if (remote) withContext(Dispatchers.IO) {
-                translatorViewModel.translatorRepository.toPrimary(text)
+                translatorViewModel.repository.toPrimary(text)
             } else withContext(Dispatchers.IO) {
-                translatorViewModel.translatorRepository.toSecondary(text)
+                translatorViewModel.repository.toSecondary(text)
             }
             if (response.isSuccessful) {
                 response.body()?.let {

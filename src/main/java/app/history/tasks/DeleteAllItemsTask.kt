@@ -1,6 +1,6 @@
 package app.history.tasks
 
-import app.ads.showToast
+import app.ads.AppUtilsKt.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mdtl.apps.basedictionary.ui.activities.HistoryFavoriteActivity
@@ -14,7 +14,7 @@ class DeleteAllItemsTask(private val parent: HistoryFavoriteActivity.DeleteOptio
         viewModel.deleteItems(viewModel.listType, viewModel.pageIndex, true, null)
         // The toast is shown on the main thread only after the deletion returns.
         withContext(Dispatchers.Main) {
-            showToast(this@with, "Deleted all items.")
+            showToast(this@with, "Deleted all items.", 0, 2)
         }
     }
 

@@ -1,8 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import mdtl.apps.eadictionary.R;
 
 public final class ContainerBinding {
 
@@ -23,4 +27,10 @@ public final class ContainerBinding {
 		overlayFrame = fl;
 		toolbar = tb;
 	}
+
+    public static ContainerBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_settings, null, false);
+        return new ContainerBinding((ConstraintLayout) root, root.findViewById(R.id.fl_settings_content),
+                root.findViewById(R.id.fl_ad_container), ToolbarBinding.bind(root.findViewById(R.id.toolbar)));
+    }
 }

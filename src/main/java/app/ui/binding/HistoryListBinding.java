@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +9,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import mdtl.apps.eadictionary.R;
 
 public final class HistoryListBinding {
 
@@ -33,5 +37,11 @@ public final class HistoryListBinding {
 		toolbar = tb;
 	}
 
-
+    public static HistoryListBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_history_favorite, null, false);
+        return new HistoryListBinding((ConstraintLayout) root, root.findViewById(R.id.fl_ad_container),
+                root.findViewById(R.id.cv_history_list), root.findViewById(R.id.ll_history_empty),
+                root.findViewById(R.id.tv_history_empty), root.findViewById(R.id.rv_history),
+                ToolbarBinding.bind(root.findViewById(R.id.toolbar)));
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -7,6 +9,8 @@ import android.widget.ScrollView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import mdtl.apps.eadictionary.R;
 
 public final class HomeBinding {
 
@@ -52,5 +56,18 @@ public final class HomeBinding {
         cardSave = save;
         cardClear = clear;
         cardMore = more;
+    }
+
+    public static HomeBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_home, null, false);
+        return new HomeBinding((ConstraintLayout) root, root.findViewById(R.id.fl_ad_container),
+                root.findViewById(R.id.cv_home_translate), root.findViewById(R.id.cv_home_history),
+                root.findViewById(R.id.cv_home_favorites), root.findViewById(R.id.cv_home_settings),
+                root.findViewById(R.id.cv_home_dictionary), root.findViewById(R.id.cv_home_quiz),
+                root.findViewById(R.id.cv_home_pronounce), root.findViewById(R.id.cv_home_copy),
+                root.findViewById(R.id.cv_home_share), root.findViewById(R.id.cv_home_save),
+                root.findViewById(R.id.cv_home_clear), root.findViewById(R.id.cv_home_more),
+                root.findViewById(R.id.flow_home_cards), root.findViewById(R.id.iv_home_header),
+                root.findViewById(R.id.sv_home));
     }
 }

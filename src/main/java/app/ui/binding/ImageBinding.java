@@ -1,8 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import mdtl.apps.eadictionary.R;
 
 public final class ImageBinding {
 
@@ -15,5 +19,10 @@ public final class ImageBinding {
     public ImageBinding(ConstraintLayout root, ImageView img) {
         this.root = root;
         image = img;
+    }
+
+    public static ImageBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_splash, null, false);
+        return new ImageBinding((ConstraintLayout) root, root.findViewById(R.id.iv_splash_logo));
     }
 }

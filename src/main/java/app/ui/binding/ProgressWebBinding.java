@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -10,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import mdtl.apps.eadictionary.R;
 
 public final class ProgressWebBinding {
 
@@ -40,4 +44,13 @@ public final class ProgressWebBinding {
 		toolbar = toolbarBinding;
 		webView = wv;
 	}
+
+    public static ProgressWebBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_translator_web, null, false);
+        return new ProgressWebBinding((ConstraintLayout) root, root.findViewById(R.id.fl_ad_container),
+                root.findViewById(R.id.btn_translator_web_reload), root.findViewById(R.id.cv_translator_web_notice),
+                root.findViewById(R.id.tv_translator_web_notice), root.findViewById(R.id.ll_translator_web_no_connection),
+                root.findViewById(R.id.cpi_translator_web), ToolbarBinding.bind(root.findViewById(R.id.toolbar)),
+                root.findViewById(R.id.wv_translator_web));
+    }
 }

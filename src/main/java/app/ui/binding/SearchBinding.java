@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
@@ -8,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+
+import mdtl.apps.eadictionary.R;
 
 public final class SearchBinding {
 
@@ -42,5 +46,12 @@ public final class SearchBinding {
 		toolbar = tb;
 	}
 
-
+    public static SearchBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_translator, null, false);
+        return new SearchBinding((ConstraintLayout) root, root.findViewById(R.id.fl_ad_container),
+                root.findViewById(R.id.btn_translator_submit), root.findViewById(R.id.et_translator_search),
+                root.findViewById(R.id.sp_translator_language), root.findViewById(R.id.et_translator_source),
+                root.findViewById(R.id.et_translator_target), root.findViewById(R.id.et_translator_result),
+                ToolbarBinding.bind(root.findViewById(R.id.toolbar)), root.findViewById(R.id.tv_translator_web));
+    }
 }

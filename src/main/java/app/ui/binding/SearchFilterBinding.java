@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -10,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import mdtl.apps.eadictionary.R;
 
 public final class SearchFilterBinding {
 
@@ -46,4 +50,14 @@ public final class SearchFilterBinding {
 		toolbar = tb;
 	}
 
+    public static SearchFilterBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_search, null, false);
+        return new SearchFilterBinding((ConstraintLayout) root, root.findViewById(R.id.fl_ad_container),
+                root.findViewById(R.id.barrier_search), root.findViewById(R.id.btn_search_clear),
+                root.findViewById(R.id.btn_search_swap), root.findViewById(R.id.iv_search_flag),
+                root.findViewById(R.id.btn_search_mic), root.findViewById(R.id.et_search_query),
+                root.findViewById(R.id.rb_search_primary), root.findViewById(R.id.rb_search_secondary),
+                root.findViewById(R.id.rg_search_direction), ToolbarBinding.bind(root.findViewById(R.id.toolbar)),
+                root.findViewById(R.id.tv_search_hint));
+    }
 }

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+import mdtl.apps.eadictionary.R;
+
 /**
  * Holds the search widget's views, including rootView, for direct access by callers.
  */
@@ -65,5 +67,18 @@ public final class SearchWidgetBinding {
     this.queryField = queryField;
     this.suggestionsGroup = suggestionsGroup;
     this.dividerView = dividerView;
+  }
+
+  /**
+   * Binds the views of an inflated widget_quick_search layout.
+   */
+  @NonNull
+  public static SearchWidgetBinding bind(@NonNull View root) {
+    return new SearchWidgetBinding((ConstraintLayout) root, root.findViewById(R.id.barrier_search_widget),
+        root.findViewById(R.id.btn_search_widget_close), root.findViewById(R.id.btn_widget_search_submit),
+        root.findViewById(R.id.btn_search_widget_toggle), root.findViewById(R.id.btn_widget_search_clear),
+        root.findViewById(R.id.btn_search_widget_service_stop), root.findViewById(R.id.cv_search_widget),
+        root.findViewById(R.id.et_widget_search_box), root.findViewById(R.id.group_search_widget_toggle),
+        root.findViewById(R.id.tv_search_widget_meaning), root.findViewById(R.id.view_search_widget_divider));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import mdtl.apps.eadictionary.R;
 
 public final class WordDetailBinding {
 
@@ -45,4 +48,14 @@ public final class WordDetailBinding {
 		toolbar = tb;
 	}
 
+    public static WordDetailBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_meaning, null, false);
+        return new WordDetailBinding((ConstraintLayout) root, root.findViewById(R.id.fl_ad_container),
+                root.findViewById(R.id.barrier_meaning_1), root.findViewById(R.id.barrier_meaning_2),
+                root.findViewById(R.id.btn_meaning_speak), ToolbarBinding.bind(root.findViewById(R.id.toolbar)),
+                root.findViewById(R.id.tv_meaning_word), root.findViewById(R.id.tv_meaning_meaning),
+                root.findViewById(R.id.tv_meaning_label), root.findViewById(R.id.tv_meaning_pos_label),
+                root.findViewById(R.id.tv_meaning_pos), root.findViewById(R.id.view_meaning_separator_top),
+                root.findViewById(R.id.view_meaning_separator_bottom));
+    }
 }

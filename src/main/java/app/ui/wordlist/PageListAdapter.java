@@ -61,8 +61,8 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * selects the history list.
      */
     public PageListAdapter(String pageId, ItemCallback handler) {
-        Intrinsics.e(pageId, "pageId");
-        Intrinsics.e(handler, "mHandler");
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(handler, "mHandler");
         this.pageId = pageId;
         pageHandler = handler;
         // Each differ posts its list updates to this adapter. Only the differ that matches pageId
@@ -97,7 +97,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // View type 2 builds its binding by hand. missingId is moved forward before each lookup,
         // so the exception names the first view that was not found.
         if (viewType == 2) {
@@ -116,7 +116,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     TextView translatedText = (TextView) view.findViewById(R.id.tv_translated_text);
                     if (translatedText != null) {
                         ItemTranslationListBinding binding = new ItemTranslationListBinding(content, optionsButton, content, textToTranslate, translatedText);
-                        Intrinsics.d(binding, "ItemTranslationListBindi\u2026lse\n                    )");
+                        Intrinsics.checkNotNullExpressionValue(binding, "ItemTranslationListBindi\u2026lse\n                    )");
                         return new TranslationViewHolder(binding);
                     }
                 }
@@ -128,7 +128,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // Any view type other than 2 gets the word layout.
         ItemWordsListBinding binding = ItemWordsListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "ItemWordsListBinding.inf\u2026lse\n                    )");
+        Intrinsics.checkNotNullExpressionValue(binding, "ItemWordsListBinding.inf\u2026lse\n                    )");
         return new WordsViewHolder(binding);
     }
 
@@ -136,7 +136,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final Context context;
         final Intermediate item;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // This branches on the holder's own type, so a holder created for type 1 is never cast to
         // TranslationViewHolder.
         int viewType = holder.getItemViewType();
@@ -151,22 +151,22 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 item = AppUtilsKt.toMeaning(getHistory().get(wordsViewHolder.getAdapterPosition()));
             }
             View itemView = holder.itemView;
-            Intrinsics.d(itemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             context = itemView.getContext();
             HighlightHelper.Companion companion = HighlightHelper.Companion;
             int itemId = item.id;
             ConstraintLayout constraintLayout = binding.content;
-            Intrinsics.d(constraintLayout, "itemWordsList");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemWordsList");
             ItemCallback itemCallback = pageHandler;
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // Passing true makes this a bind-time highlight refresh; the click and long-click
             // handlers pass false.
             companion.highlightItem(itemId, constraintLayout, itemCallback, context, true);
             TextView wordView = binding.wordText;
-            Intrinsics.d(wordView, "tvWordsListItemWord");
+            Intrinsics.checkNotNullExpressionValue(wordView, "tvWordsListItemWord");
             wordView.setText(item.word);
             TextView meaningView = binding.meaningText;
-            Intrinsics.d(meaningView, "tvWordsListItemMeaning");
+            Intrinsics.checkNotNullExpressionValue(meaningView, "tvWordsListItemMeaning");
             meaningView.setText(item.meaning);
             // The kind 0 click listener takes its arguments as (binding, context, item). The
             // translation row's kind 1 click takes (binding, item, context).
@@ -184,20 +184,20 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 item = AppUtilsKt.toMeaning(getHistory().get(translationViewHolder.getAdapterPosition()));
             }
             View itemView = holder.itemView;
-            Intrinsics.d(itemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             context = itemView.getContext();
             HighlightHelper.Companion companion = HighlightHelper.Companion;
             int itemId = item.id;
             ConstraintLayout constraintLayout = binding.content;
-            Intrinsics.d(constraintLayout, "itemTranslationList");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemTranslationList");
             ItemCallback itemCallback = pageHandler;
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             companion.highlightItem(itemId, constraintLayout, itemCallback, context, true);
             TextView textToTranslateView = binding.textToTranslate;
-            Intrinsics.d(textToTranslateView, "tvTextToTranslate");
+            Intrinsics.checkNotNullExpressionValue(textToTranslateView, "tvTextToTranslate");
             textToTranslateView.setText(item.word);
             TextView translatedTextView = binding.translatedText;
-            Intrinsics.d(translatedTextView, "tvTranslatedText");
+            Intrinsics.checkNotNullExpressionValue(translatedTextView, "tvTranslatedText");
             translatedTextView.setText(item.meaning);
             // The translation row has no speak button. Its options button hands the item and the
             // clicked view to the page handler.
@@ -213,14 +213,14 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @SuppressWarnings("unchecked")
     public final List<Favorite> getFavorites() {
         List<Favorite> currentList = ((AsyncListDiffer<Favorite>) favoriteDiffer.getValue()).getCurrentList();
-        Intrinsics.d(currentList, "favoriteDiffer.currentList");
+        Intrinsics.checkNotNullExpressionValue(currentList, "favoriteDiffer.currentList");
         return currentList;
     }
 
     @SuppressWarnings("unchecked")
     public final List<History> getHistory() {
         List<History> currentList = ((AsyncListDiffer<History>) historyDiffer.getValue()).getCurrentList();
-        Intrinsics.d(currentList, "historyDiffer.currentList");
+        Intrinsics.checkNotNullExpressionValue(currentList, "historyDiffer.currentList");
         return currentList;
     }
 
@@ -229,7 +229,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public WordsViewHolder(ItemWordsListBinding binding) {
             super(binding.root);
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
@@ -239,7 +239,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public TranslationViewHolder(ItemTranslationListBinding binding) {
             super(binding.root);
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
@@ -251,15 +251,15 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public static final class HistoryDiffCallback extends DiffUtil.ItemCallback<History> {
         @Override
         public boolean areItemsTheSame(History oldItem, History newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
-            return Intrinsics.a(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean areContentsTheSame(History oldItem, History newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.id == newItem.id;
         }
     }
@@ -267,15 +267,15 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public static final class FavoriteDiffCallback extends DiffUtil.ItemCallback<Favorite> {
         @Override
         public boolean areItemsTheSame(Favorite oldItem, Favorite newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
-            return Intrinsics.a(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean areContentsTheSame(Favorite oldItem, Favorite newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.id == newItem.id;
         }
     }
@@ -314,12 +314,12 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public final void onClick(View it) {
             // Only language "ar" takes the Arabic engine; every other value goes to English.
-            if (Intrinsics.a(item.language, "ar")) {
+            if (Intrinsics.areEqual(item.language, "ar")) {
                 Context context = this.context;
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 String text = item.word;
-                Intrinsics.e(context, "context");
-                Intrinsics.e(text, "text");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(text, "text");
                 TextToSpeech englishTts = TtsHolder.englishTts;
                 if (englishTts != null && englishTts.isSpeaking()) {
                     englishTts.stop();
@@ -335,10 +335,10 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             Context context = this.context;
-            Intrinsics.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             String text = item.word;
-            Intrinsics.e(context, "context");
-            Intrinsics.e(text, "text");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(text, "text");
             TextToSpeech arabicTts = TtsHolder.arabicTts;
             if (arabicTts != null && arabicTts.isSpeaking()) {
                 arabicTts.stop();
@@ -394,10 +394,10 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Intermediate intermediate = (Intermediate) third;
                         int itemId = intermediate.id;
                         ConstraintLayout constraintLayout = ((ItemWordsListBinding) binding).content;
-                        Intrinsics.d(constraintLayout, "itemWordsList");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemWordsList");
                         ItemCallback itemCallback = ((PageListAdapter) adapter).pageHandler;
                         Context context = (Context) second;
-                        Intrinsics.d(context, "context");
+                        Intrinsics.checkNotNullExpressionValue(context, "context");
                         companion.highlightItem(itemId, constraintLayout, itemCallback, context, false);
                     }
                     break;
@@ -409,10 +409,10 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Intermediate intermediate = (Intermediate) second;
                         int itemId = intermediate.id;
                         ConstraintLayout constraintLayout = ((ItemTranslationListBinding) binding).content;
-                        Intrinsics.d(constraintLayout, "itemTranslationList");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemTranslationList");
                         ItemCallback itemCallback = ((PageListAdapter) adapter).pageHandler;
                         Context context = (Context) third;
-                        Intrinsics.d(context, "context");
+                        Intrinsics.checkNotNullExpressionValue(context, "context");
                         companion.highlightItem(itemId, constraintLayout, itemCallback, context, false);
                     }
                     break;
@@ -452,10 +452,10 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Intermediate intermediate = (Intermediate) second;
                     int itemId = intermediate.id;
                     ConstraintLayout constraintLayout = ((ItemWordsListBinding) binding).content;
-                    Intrinsics.d(constraintLayout, "itemWordsList");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemWordsList");
                     ItemCallback itemCallback = ((PageListAdapter) adapter).pageHandler;
                     Context context = (Context) third;
-                    Intrinsics.d(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     companion.highlightItem(itemId, constraintLayout, itemCallback, context, false);
                     return true;
                 }
@@ -464,10 +464,10 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Intermediate intermediate = (Intermediate) second;
                     int itemId = intermediate.id;
                     ConstraintLayout constraintLayout = ((ItemTranslationListBinding) binding).content;
-                    Intrinsics.d(constraintLayout, "itemTranslationList");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemTranslationList");
                     ItemCallback itemCallback = ((PageListAdapter) adapter).pageHandler;
                     Context context = (Context) third;
-                    Intrinsics.d(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     companion.highlightItem(itemId, constraintLayout, itemCallback, context, false);
                     return true;
                 }

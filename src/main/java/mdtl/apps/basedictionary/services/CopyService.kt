@@ -23,7 +23,7 @@ import app.clipboard.ClipboardChangeListener
 import app.data.model.Favorite
 import app.data.model.Word
 import app.ui.binding.QuickMeaningBinding
-import base.app.core.utils.toShareFormat
+import app.ads.AppUtilsKt.toShareFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +50,12 @@ class CopyService : Service() {
     /**
      * Created on first use, with this service as the listener's argument.
      */
-    val clipListener by lazy { ClipboardChangeListener(this) }
+    val clipListener by lazy { ClipboardChangeListener(ClipListenerFactory(this)) }
+
+    /**
+     * Hands the service to its clipboard listener.
+     */
+    class ClipListenerFactory(val copyService: CopyService)
 
 
     @SuppressLint("ClickableViewAccessibility")
@@ -153,7 +158,7 @@ class CopyService : Service() {
                 }
 
                 it.shareButton.setOnClickListener {
-                    val text = currentWord.toShareFormat()
+                    val text = toShareFormat(currentWord)
 
                     val sendIntent: Intent = Intent().apply {
                         action = Intent.ACTION_SEND
@@ -185,7 +190,7 @@ class CopyService : Service() {
                 }
 
                 it.copyButton.setOnClickListener {
-                    val text = currentWord.toShareFormat()
+                    val text = toShareFormat(currentWord)
 
                     val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     // This clipboard change also reaches clipListener, which is registered on the
@@ -226,8 +231,8 @@ class CopyService : Service() {
         binding.let {
             // A root with no window token is not attached, and removeView on a detached view
             // throws, so repeated close clicks are harmless.
-            if (it.root.windowToken != null)
-                windowManager.removeView(it.root)
+            if (it.rootView.windowToken != null)
+                windowManager.removeView(it.rootView)
         }
     }
 

@@ -37,11 +37,11 @@ import mdtl.apps.basedictionary.data.database.AppDatabase
 import mdtl.apps.basedictionary.data.database.UserDatabase
 import app.data.model.Favorite
 import app.data.model.Word
-import mdtl.apps.basedictionary.databinding.WidgetQuickMeaningBinding
-import mdtl.apps.basedictionary.databinding.WidgetQuickSearchBinding
+import app.ui.binding.QuickMeaningBinding
+import app.ui.binding.SearchWidgetBinding
 import mdtl.apps.basedictionary.ui.activities.SplashScreenActivity
-import mdtl.apps.basedictionary.utils.toMeaningFormat
-import mdtl.apps.basedictionary.utils.toShareFormat
+import app.ads.AppUtilsKt.toMeaningFormat
+import app.ads.AppUtilsKt.toShareFormat
 import mdtl.apps.eadictionary.R
 
 /**
@@ -55,9 +55,9 @@ class QuickSearchService : Service(), View.OnTouchListener {
 
         // Shrinks the search widget back to its toggle icon and clears the query.
         fun collapseSearchWidget(service: QuickSearchService) {
-            service.swBinding.groupSearchWidgetToggle.visibility = View.VISIBLE
-            service.swBinding.cvSearchWidget.visibility = View.GONE
-            service.swBinding.etWidgetSearchBox.text.clear()
+            service.swBinding.suggestionsGroup.visibility = View.VISIBLE
+            service.swBinding.cardView.visibility = View.GONE
+            service.swBinding.queryField.text.clear()
 
             val layoutParams = service.swParams
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT
@@ -65,14 +65,14 @@ class QuickSearchService : Service(), View.OnTouchListener {
             // non-focusable, so key input goes back to the app underneath.
             layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 
-            service.windowManager.updateViewLayout(service.swBinding.root, layoutParams)
+            service.windowManager.updateViewLayout(service.swBinding.rootView, layoutParams)
         }
     }
 
     private lateinit var windowManager: WindowManager
 
-    private lateinit var swBinding: WidgetQuickSearchBinding
-    private lateinit var mwBinding: WidgetQuickMeaningBinding
+    private lateinit var swBinding: SearchWidgetBinding
+    private lateinit var mwBinding: QuickMeaningBinding
 
     private lateinit var swParams: WindowManager.LayoutParams
     private lateinit var mwParams: WindowManager.LayoutParams
@@ -145,9 +145,9 @@ class QuickSearchService : Service(), View.OnTouchListener {
                     )
                 // Inflated with no parent because the WindowManager, not a view group, supplies
                 // the layout params.
-                swBinding = WidgetQuickSearchBinding.bind(searchWidgetLayout)
+                swBinding = SearchWidgetBinding.bind(searchWidgetLayout)
 
-                mwBinding = WidgetQuickMeaningBinding.inflate(
+                mwBinding = QuickMeaningBinding.inflate(
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 )
 
@@ -181,43 +181,43 @@ class QuickSearchService : Service(), View.OnTouchListener {
 
                 mwParams.gravity = Gravity.CENTER
 
-                windowManager.addView(swBinding.root, swParams)
+                windowManager.addView(swBinding.rootView, swParams)
 
                 // Initialize Actions and Listeners (Layout One)
-                swBinding.root.setOnClickListener(
+                swBinding.rootView.setOnClickListener(
                     ClickActionListener(
                         this,
                         ClickActionListener.CLOSE_MICRO_SEARCH_WIDGET
                     )
                 )
 
-                swBinding.btnSearchWidgetToggle.setOnTouchListener(this)
-                swBinding.btnSearchWidgetToggle.setOnClickListener(
+                swBinding.logoImage.setOnTouchListener(this)
+                swBinding.logoImage.setOnClickListener(
                     ClickActionListener(
                         this,
                         ClickActionListener.OPEN_LARGE_SEARCH_WIDGET
                     )
                 )
 
-                swBinding.btnSearchWidgetServiceStop.setOnClickListener(
+                swBinding.micButton.setOnClickListener(
                     ClickActionListener(
                         this,
                         ClickActionListener.STOP_SEARCH_WIDGET_SERVICE
                     )
                 )
 
-                swBinding.cvSearchWidget.setOnTouchListener(this)
+                swBinding.cardView.setOnTouchListener(this)
                 // A clickable card consumes taps on its empty area. Without it they would reach
                 // the root listener and collapse the widget.
-                swBinding.cvSearchWidget.setOnClickListener(NoOpClickListener.NO_OP_CLICK_LISTENER)
-                swBinding.btnSearchWidgetClose.setOnClickListener(
+                swBinding.cardView.setOnClickListener(NoOpClickListener.NO_OP_CLICK_LISTENER)
+                swBinding.backButton.setOnClickListener(
                     ClickActionListener(
                         this,
                         ClickActionListener.BACK_TO_MICRO_SEARCH_WIDGET
                     )
                 )
 
-                swBinding.btnWidgetSearchClear.setOnClickListener(
+                swBinding.clearButton.setOnClickListener(
                     ClickActionListener(
                         this,
                         ClickActionListener.CLEAR_SEARCH_FIELD
@@ -225,13 +225,13 @@ class QuickSearchService : Service(), View.OnTouchListener {
                 )
 
                 // Search Field And Its Action
-                swBinding.etWidgetSearchBox.setOnKeyListener(object : View.OnKeyListener {
+                swBinding.queryField.setOnKeyListener(object : View.OnKeyListener {
                     override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
                         if (keyCode == KeyEvent.KEYCODE_ENTER) {
                             // Submits only on ACTION_DOWN, so one Enter press (down plus up)
                             // searches once. The matching ACTION_UP is still consumed.
                             if (event.action == KeyEvent.ACTION_DOWN) {
-                                swBinding.btnWidgetSearchSubmit.performClick()
+                                swBinding.searchButton.performClick()
                             }
                             return true
                         }
@@ -239,9 +239,9 @@ class QuickSearchService : Service(), View.OnTouchListener {
                     }
                 })
 
-                swBinding.btnWidgetSearchSubmit.setOnClickListener(object : View.OnClickListener {
+                swBinding.searchButton.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        val text = swBinding.etWidgetSearchBox
+                        val text = swBinding.queryField
 
                         val textEditable = text.text
 
@@ -258,10 +258,10 @@ class QuickSearchService : Service(), View.OnTouchListener {
                                     // narrow before the meaning card is added over it.
                                     collapseSearchWidget(this@QuickSearchService)
                                     currentWord = result[0]
-                                    mwBinding.tvMeaningWidgetWord.text = currentWord.word
-                                    mwBinding.tvMeaningWidgetMeaning.text =
+                                    mwBinding.wordText.text = currentWord.word
+                                    mwBinding.meaningText.text =
                                         toMeaningFormat(currentWord.meaning)
-                                    windowManager.addView(mwBinding.root, mwParams)
+                                    windowManager.addView(mwBinding.rootView, mwParams)
                                 } else {
                                     Toast.makeText(this@QuickSearchService, "Word not found!", Toast.LENGTH_SHORT).show()
                                 }
@@ -327,8 +327,8 @@ class QuickSearchService : Service(), View.OnTouchListener {
         if (::windowManager.isInitialized) {
             // A non-null window token means the view is attached. WindowManager.removeView throws
             // for a view that was never added or was already removed.
-            if (swBinding.root.windowToken != null) {
-                windowManager.removeView(swBinding.root)
+            if (swBinding.rootView.windowToken != null) {
+                windowManager.removeView(swBinding.rootView)
             }
             removeMeaningWidget()
         }
@@ -338,8 +338,8 @@ class QuickSearchService : Service(), View.OnTouchListener {
     private fun removeMeaningWidget() {
         // This does nothing when the meaning card is not shown, so every action can call it
         // unconditionally.
-        if (mwBinding.root.windowToken != null) {
-            windowManager.removeView(mwBinding.root)
+        if (mwBinding.rootView.windowToken != null) {
+            windowManager.removeView(mwBinding.rootView)
         }
     }
 
@@ -385,7 +385,7 @@ class QuickSearchService : Service(), View.OnTouchListener {
                 swParams.y = initialY + (event.rawY - initialTouchY).roundToInt()
 
                 //Update the layout with new X & Y coordinates
-                windowManager.updateViewLayout(swBinding.root, swParams)
+                windowManager.updateViewLayout(swBinding.rootView, swParams)
                 return false
             }
         }
@@ -424,10 +424,10 @@ class QuickSearchService : Service(), View.OnTouchListener {
             // way every time.
             when (action) {
                 OPEN_LARGE_SEARCH_WIDGET -> {
-                    val concealedSearchLayout = service.swBinding.groupSearchWidgetToggle
+                    val concealedSearchLayout = service.swBinding.suggestionsGroup
                     concealedSearchLayout.visibility = View.GONE
 
-                    val realSearchLayout = service.swBinding.cvSearchWidget
+                    val realSearchLayout = service.swBinding.cardView
                     realSearchLayout.visibility = View.VISIBLE
 
                     val layoutParams = service.swParams
@@ -437,7 +437,7 @@ class QuickSearchService : Service(), View.OnTouchListener {
                     // expanded card span the screen width.
                     layoutParams.flags = layoutParams.flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE.inv()
 
-                    service.windowManager.updateViewLayout(service.swBinding.root, layoutParams)
+                    service.windowManager.updateViewLayout(service.swBinding.rootView, layoutParams)
                 }
 
                 CLOSE_MICRO_SEARCH_WIDGET -> collapseSearchWidget(service)
@@ -452,7 +452,7 @@ class QuickSearchService : Service(), View.OnTouchListener {
                 BACK_TO_MICRO_SEARCH_WIDGET -> collapseSearchWidget(service)
 
                 CLEAR_SEARCH_FIELD -> {
-                    val searchField = service.swBinding.etWidgetSearchBox
+                    val searchField = service.swBinding.queryField
                     searchField.text.clear()
                 }
 
@@ -489,7 +489,7 @@ class QuickSearchService : Service(), View.OnTouchListener {
                 }
 
                 SHARE_WORD -> {
-                    val meaningText = service.currentWord.toShareFormat()
+                    val meaningText = toShareFormat(service.currentWord)
 
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "text/plain"
@@ -507,7 +507,7 @@ class QuickSearchService : Service(), View.OnTouchListener {
                 }
 
                 COPY_WORD -> {
-                    val meaningText = service.currentWord.toShareFormat()
+                    val meaningText = toShareFormat(service.currentWord)
                     val clipboard = service.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("Meaning Text", meaningText))
                     Toast.makeText(service, "Meaning Copied", Toast.LENGTH_SHORT).show()

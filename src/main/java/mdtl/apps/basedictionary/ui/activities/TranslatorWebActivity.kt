@@ -15,15 +15,15 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.ads.AdUnitIds
 import app.ads.InterstitialAdManager
-import app.dictionary.core.ads.hide
-import app.dictionary.core.ads.show2
-import app.dictionary.core.binding.ActivityTranslatorWebBinding
+import app.ads.AppUtilsKt.hide
+import app.ads.AppUtilsKt.show
+import app.ui.binding.ProgressWebBinding
 
 import mdtl.apps.eadictionary.R
 
 class TranslatorWebActivity : AppCompatActivity()
 {
-    lateinit var binding: ActivityTranslatorWebBinding
+    lateinit var binding: ProgressWebBinding
     /**
      * Lazy so the manager is first built in onCreate, once the activity has a context.
      */
@@ -31,11 +31,11 @@ class TranslatorWebActivity : AppCompatActivity()
     private val adManager: InterstitialAdManager
         get() = adManagerLazy.value
 
-    class TranslatorWebViewClient(private val webView: WebView, private val binding: ActivityTranslatorWebBinding, activity: TranslatorWebActivity): WebViewClient() {
+    class TranslatorWebViewClient(private val webView: WebView, private val binding: ProgressWebBinding, activity: TranslatorWebActivity): WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?)
         {
             super.onPageFinished(view, url)
-            binding.progressIndicator.hide()
+            hide(binding.progressIndicator)
         }
 
         // Keeps every navigation inside this WebView
@@ -43,7 +43,7 @@ class TranslatorWebActivity : AppCompatActivity()
         {
             // Shown for every intercepted navigation and hidden again in onPageFinished, so it
             // covers each page load.
-            binding.progressIndicator.show()
+            show(binding.progressIndicator)
 
             webView.loadUrl(url.toString())
 
@@ -69,7 +69,7 @@ class TranslatorWebActivity : AppCompatActivity()
         }
     }
 
-    class ReloadClickListener(private val binding: ActivityTranslatorWebBinding, private val activity: TranslatorWebActivity): View.OnClickListener
+    class ReloadClickListener(private val binding: ProgressWebBinding, private val activity: TranslatorWebActivity): View.OnClickListener
     {
         override fun onClick(view: View?)
         {
@@ -104,14 +104,14 @@ class TranslatorWebActivity : AppCompatActivity()
             // retries.
             if (connected)
             {
-                activity.binding.noConnectionNotifier.hide()
-                activity.binding.progressIndicator.show()
+                hide(activity.binding.loadingLayout)
+                show(activity.binding.progressIndicator)
 
                 webView.loadUrl("https://translate.google.co.in/?sl=$from&tl=$to&op=translate")
             }
             else
             {
-                activity.binding.noConnectionNotifier.show2()
+                show(activity.binding.loadingLayout)
             }
         }
     }
@@ -120,16 +120,16 @@ class TranslatorWebActivity : AppCompatActivity()
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        binding = ActivityTranslatorWebBinding.inflate(layoutInflater)
+        binding = ProgressWebBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
         // Both ad unit keys must exist in AdUnitIds.adUnitIds, or the !! throws here.
-        adManager.addBannerAd(AdUnitIds.adUnitIds["ba_common"]!!, binding.adContainer, windowManager)
+        adManager.addBannerAd(AdUnitIds.adUnitIds["ba_common"]!!, binding.container, windowManager)
         adManager.loadInterstitial(AdUnitIds.adUnitIds["in_common"]!!)
 
-        val toolbar = binding.toolbarTranslatorWebActivity
-        toolbar.tbButtonsTranslatorWeb.show2()
-        toolbar.tbTitle.text = this.resources.getString(R.string.title_translator)
+        val toolbar = binding.toolbar
+        show(toolbar.translatorWebButtonsGroup)
+        toolbar.titleView.text = this.resources.getString(R.string.title_translator)
         toolbar.backButton.setOnClickListener(NavigationClickListener(0,this))
         toolbar.historyButton.setOnClickListener(NavigationClickListener(1,this))
 
@@ -140,7 +140,7 @@ class TranslatorWebActivity : AppCompatActivity()
         webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         webView.webViewClient = TranslatorWebViewClient(webView, binding, this)
 
-        binding.btnReload.setOnClickListener(ReloadClickListener(binding, this))
+        binding.retryButton.setOnClickListener(ReloadClickListener(binding, this))
 
     }
 

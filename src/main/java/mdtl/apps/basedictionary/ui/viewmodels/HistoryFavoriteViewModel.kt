@@ -37,6 +37,14 @@ class HistoryFavoriteViewModel(
         selectedIds.value = arrayListOf()
     }
 
+    /** Adds the entry id to the selection, or removes it. */
+    fun setSelected(id: Int, selected: Boolean)
+    {
+        val ids = ArrayList(selectedIds.value ?: arrayListOf())
+        if (selected) ids.add(id) else ids.remove(id)
+        selectedIds.value = ids
+    }
+
     fun getSelectedCount() : Int
     {
         // Value is null until a selection is first set, which counts as 0.
