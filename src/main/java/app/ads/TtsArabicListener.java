@@ -29,10 +29,10 @@ public final class TtsArabicListener implements TextToSpeech.OnInitListener {
             Intrinsics.c(locales);
             // Every locale of the list that is available gets set; each unavailable one shows a toast
             for (String locale : (Iterable<String>) locales) {
-                if (arTTS.isLanguageAvailable(new Locale(locale)) == TextToSpeech.LANG_AVAILABLE) {
+                if (arTTS.isLanguageAvailable(Locale.forLanguageTag(locale.replace('_', '-'))) >= TextToSpeech.LANG_AVAILABLE) {
                     // Each successful call overrides the previous one, so the last available
                     // locale in the list wins.
-                    arTTS.setLanguage(new Locale(locale));
+                    arTTS.setLanguage(Locale.forLanguageTag(locale.replace('_', '-')));
                     continue;
                 }
                 AppUtilsKt.showToast(this.context, "This device does't support Arabic Speaking",0,2);

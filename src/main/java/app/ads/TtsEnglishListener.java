@@ -29,10 +29,10 @@ public final class TtsEnglishListener implements TextToSpeech.OnInitListener {
             Intrinsics.c(locales);
             // Every locale of the list that is available gets set; each unavailable one shows a toast
             for (String locale : (Iterable<String>) locales) {
-                if (engTts.isLanguageAvailable(new Locale(locale)) == TextToSpeech.LANG_AVAILABLE) {
+                if (engTts.isLanguageAvailable(Locale.forLanguageTag(locale.replace('_', '-'))) >= TextToSpeech.LANG_AVAILABLE) {
                     // Each successful call overrides the previous one, so the last available
                     // locale in the list wins.
-                    engTts.setLanguage(new Locale(locale));
+                    engTts.setLanguage(Locale.forLanguageTag(locale.replace('_', '-')));
                     continue;
                 }
                 AppUtilsKt.showToast(this.context, "This device does't support English Speaking",0,2);
