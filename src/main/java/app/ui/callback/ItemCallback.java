@@ -9,6 +9,10 @@ import app.data.model.Intermediate;
  * taps.
  */
 public interface ItemCallback extends IntentCallback {
+    /**
+     * True while no row is selected: a tap then chooses the entry to open. While rows are
+     * selected it is false, and taps select or unselect rows.
+     */
     boolean isSelectionMode();
 
     boolean isItemSelected(int id);

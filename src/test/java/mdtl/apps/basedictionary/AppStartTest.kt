@@ -121,7 +121,7 @@ fun waitFor(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done()) {
         assertTrue("timed out", System.currentTimeMillis() < end)
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(10)
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
+        Thread.sleep(5)
     }
 }

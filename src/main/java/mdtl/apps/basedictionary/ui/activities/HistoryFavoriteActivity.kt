@@ -50,7 +50,7 @@ class HistoryFavoriteActivity : HistoryFavoriteActivityBase(), ItemCallback {
      */
     class DeleteOptionsListener(val owner: HistoryFavoriteActivity) : View.OnClickListener {
         override fun onClick(view: View?) {
-            if (owner.isSelectionMode()) {
+            if (owner.viewModel.getSelectedCount() > 0) {
                 owner.viewModel.viewModelScope.launch { DeleteSelectedItemsTask(DeleteSelectedListener(owner))() }
             } else {
                 showDeleteDialog(owner, "Delete All", "Delete every item of this list?", DeleteAllListener(owner))
@@ -123,7 +123,7 @@ class HistoryFavoriteActivity : HistoryFavoriteActivityBase(), ItemCallback {
         menu.show()
     }
 
-    override fun isSelectionMode() = viewModel.getSelectedCount() > 0
+    override fun isSelectionMode() = viewModel.getSelectedCount() == 0
 
     override fun isItemSelected(id: Int) = viewModel.selectedIdsView.value?.contains(id) == true
 
@@ -152,7 +152,7 @@ class HistoryFavoriteActivity : HistoryFavoriteActivityBase(), ItemCallback {
 
     /** Leaving selection clears it; with nothing selected, back closes the screen. */
     override fun onBackPressed() {
-        if (isSelectionMode()) viewModel.clearSelection() else super.onBackPressed()
+        if (viewModel.getSelectedCount() > 0) viewModel.clearSelection() else super.onBackPressed()
     }
 
     companion object {
