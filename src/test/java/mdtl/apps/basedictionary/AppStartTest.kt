@@ -14,9 +14,6 @@ import mdtl.apps.basedictionary.ui.activities.SettingsActivity
 import mdtl.apps.basedictionary.ui.activities.SplashScreenActivity
 import mdtl.apps.basedictionary.ui.activities.TranslatorActivity
 import mdtl.apps.basedictionary.ui.activities.TranslatorWebActivity
-import mdtl.apps.basedictionary.ui.viewmodels.HistoryFavoriteViewModel
-import mdtl.apps.basedictionary.ui.viewmodels.SearchViewModel
-import mdtl.apps.basedictionary.ui.viewmodels.TranslatorViewModel
 import mdtl.apps.eadictionary.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -58,19 +55,17 @@ class AppStartTest {
 
         home.binding.cardDictionary.performClick()
         val search = next<SearchActivity>(home)
-        assertTrue(search.viewModel is SearchViewModel)
         assertSame(component.appDatabase().wordDao(), search.viewModel.wordStore.wordDao)
 
         home.binding.cardHistory.performClick()
         val history = next<HistoryFavoriteActivity>(home)
         assertEquals("history", history.viewModel.listType)
-        assertTrue(history.viewModel is HistoryFavoriteViewModel)
         home.binding.cardFavorites.performClick()
         assertEquals("favorites", next<HistoryFavoriteActivity>(home).viewModel.listType)
 
         home.binding.cardTranslate.performClick()
         val translator = next<TranslatorActivity>(home)
-        assertTrue(translator.viewModel is TranslatorViewModel)
+        assertSame(component.repository, translator.viewModel.repository.api)
         translator.findViewById<View>(R.id.tv_translator_web)!!.performClick()
         assertTrue(next<Activity>(translator) is TranslatorWebActivity)
 

@@ -26,7 +26,6 @@ import mdtl.apps.basedictionary.data.database.UserDatabase
 import mdtl.apps.basedictionary.ui.activities.MeaningActivity
 import mdtl.apps.basedictionary.ui.activities.SearchActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -158,6 +157,5 @@ class DictionaryTest {
         assertEquals("This device does't support English Speaking", ShadowToast.getTextOfLatestToast())
         TtsEnglishListener(app).onInit(TextToSpeech.ERROR)
         assertEquals("Text-to-Speech Not Supported!", ShadowToast.getTextOfLatestToast())
-        assertNotNull(english)
     }
 }
