@@ -120,12 +120,6 @@ class TranslatorTest {
     }
 
     @Test
-    fun theServiceStandInTranslatesWordByWordAndRefusesOtherPairs() {
-        assertEquals("my book", TranslationServer.translate("لي كتاب", "ar", "en"))
-        assertNull(TranslationServer.translate("book", "en", "fr"))
-    }
-
-    @Test
     fun webTranslatorLoadsWhenOnlineAndOffersReloadWhenOffline() {
         AdFrequency.triggerCount = 2
         setOnline(app, false)

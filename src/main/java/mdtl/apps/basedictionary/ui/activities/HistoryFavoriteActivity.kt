@@ -93,9 +93,13 @@ class HistoryFavoriteActivity : HistoryFavoriteActivityBase(), ItemCallback {
         toolbar.backButton.setOnClickListener { onBackPressed() }
         toolbar.deleteButton.setOnClickListener(DeleteOptionsListener(this))
         toolbar.filterButton.setOnClickListener { showLanguageFilter(it) }
-        binding.root.findViewById<View>(R.id.btn_history_words)!!.setOnClickListener { showPage(1) }
-        binding.root.findViewById<View>(R.id.btn_history_translations)!!.setOnClickListener { showPage(2) }
-        load()
+        pageButtons.forEachIndexed { i, button -> button.setOnClickListener { showPage(i + 1) } }
+        showPage(viewModel.pageIndex)
+    }
+
+    /** The words and translations page buttons; the current page's is disabled. */
+    private val pageButtons by lazy {
+        listOf(R.id.btn_history_words, R.id.btn_history_translations).map { binding.root.findViewById<View>(it)!! }
     }
 
     private fun <T> showItems(differ: AsyncListDiffer<T>, items: List<T>) {
@@ -107,6 +111,7 @@ class HistoryFavoriteActivity : HistoryFavoriteActivityBase(), ItemCallback {
 
     fun showPage(pageIndex: Int) {
         viewModel.pageIndex = pageIndex
+        pageButtons.forEachIndexed { i, button -> button.isEnabled = i + 1 != pageIndex }
         viewModel.clearSelection()
         load()
     }
