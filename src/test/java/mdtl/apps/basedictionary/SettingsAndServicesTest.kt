@@ -184,7 +184,14 @@ class SettingsAndServicesTest {
         waitFor { overlays.size == 2 }
         assertEquals(View.GONE, card.visibility)
         assertEquals("", field.text.toString())
-        assertTrue(overlays.any { it.findViewById<android.widget.TextView>(R.id.tv_meaning_widget_word)?.text == "house" })
+        val meaningCard = overlays.single { it.findViewById<android.widget.TextView>(R.id.tv_meaning_widget_word)?.text == "house" }
+        meaningCard.findViewById<View>(R.id.btn_meaning_widget_copy)!!.performClick()
+        assertEquals("Meaning Copied", ShadowToast.getTextOfLatestToast())
+        assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith("house\nPart of Speech: - Noun"))
+        meaningCard.findViewById<View>(R.id.btn_meaning_widget_favorite_add)!!.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Added to Favorites" }
+        meaningCard.findViewById<View>(R.id.btn_widget_meaning_close)!!.performClick()
+        assertEquals(listOf(bubble), overlays)
 
         toggle.performClick()
         bubble.performClick()
