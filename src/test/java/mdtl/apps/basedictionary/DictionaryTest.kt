@@ -57,7 +57,7 @@ class DictionaryTest {
 
     private fun rows(search: SearchActivity, query: String): List<Pair<String, String>> {
         search.binding.queryInput.setText(query)
-        waitFor { search.adapter.itemCount > 0 || query.isBlank() }
+        waitFor { search.adapter.itemCount > 0 && search.results.findViewHolderForAdapterPosition(search.adapter.itemCount - 1) != null }
         return (0 until search.adapter.itemCount).map { i ->
             val row = search.results.findViewHolderForAdapterPosition(i)!!.itemView
             row.findViewById<TextView>(mdtl.apps.eadictionary.R.id.tv_words_list_item_word)!!.text.toString() to
@@ -76,7 +76,7 @@ class DictionaryTest {
         assertEquals("search_secondary", search.adapter.pageId)
         assertEquals(listOf("كتاب,سجل" to "book"), rows(search, "كتا"))
 
-        rows(search, "  ")
+        search.binding.queryInput.setText("  ")
         waitFor { search.adapter.itemCount == 0 }
     }
 
