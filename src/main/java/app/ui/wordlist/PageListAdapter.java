@@ -31,7 +31,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import j.n.b.Intrinsics;
 
 import mdtl.apps.basedictionary.ui.activities.MeaningActivity;
 import mdtl.apps.eadictionary.R;
@@ -61,8 +61,8 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * selects the history list.
      */
     public PageListAdapter(String pageId, ItemCallback handler) {
-        Intrinsics.checkNotNullParameter(pageId, "pageId");
-        Intrinsics.checkNotNullParameter(handler, "mHandler");
+        Intrinsics.e(pageId, "pageId");
+        Intrinsics.e(handler, "mHandler");
         this.pageId = pageId;
         pageHandler = handler;
         // Each differ posts its list updates to this adapter. Only the differ that matches pageId
@@ -97,7 +97,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.e(parent, "parent");
         // View type 2 builds its binding by hand. missingId is moved forward before each lookup,
         // so the exception names the first view that was not found.
         if (viewType == 2) {
@@ -116,7 +116,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     TextView translatedText = (TextView) view.findViewById(R.id.tv_translated_text);
                     if (translatedText != null) {
                         ItemTranslationListBinding binding = new ItemTranslationListBinding(content, optionsButton, content, textToTranslate, translatedText);
-                        Intrinsics.checkNotNullExpressionValue(binding, "ItemTranslationListBindi\u2026lse\n                    )");
+                        Intrinsics.d(binding, "ItemTranslationListBindi\u2026lse\n                    )");
                         return new TranslationViewHolder(binding);
                     }
                 }
@@ -128,7 +128,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // Any view type other than 2 gets the word layout.
         ItemWordsListBinding binding = ItemWordsListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(binding, "ItemWordsListBinding.inf\u2026lse\n                    )");
+        Intrinsics.d(binding, "ItemWordsListBinding.inf\u2026lse\n                    )");
         return new WordsViewHolder(binding);
     }
 
@@ -136,7 +136,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final Context context;
         final Intermediate item;
-        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.e(holder, "holder");
         // This branches on the holder's own type, so a holder created for type 1 is never cast to
         // TranslationViewHolder.
         int viewType = holder.getItemViewType();
@@ -151,22 +151,22 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 item = AppUtilsKt.toMeaning(getHistory().get(wordsViewHolder.getAdapterPosition()));
             }
             View itemView = holder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+            Intrinsics.d(itemView, "holder.itemView");
             context = itemView.getContext();
             HighlightHelper.Companion companion = HighlightHelper.Companion;
             int itemId = item.id;
             ConstraintLayout constraintLayout = binding.content;
-            Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemWordsList");
+            Intrinsics.d(constraintLayout, "itemWordsList");
             ItemCallback itemCallback = pageHandler;
-            Intrinsics.checkNotNullExpressionValue(context, "context");
+            Intrinsics.d(context, "context");
             // Passing true makes this a bind-time highlight refresh; the click and long-click
             // handlers pass false.
             companion.highlightItem(itemId, constraintLayout, itemCallback, context, true);
             TextView wordView = binding.wordText;
-            Intrinsics.checkNotNullExpressionValue(wordView, "tvWordsListItemWord");
+            Intrinsics.d(wordView, "tvWordsListItemWord");
             wordView.setText(item.word);
             TextView meaningView = binding.meaningText;
-            Intrinsics.checkNotNullExpressionValue(meaningView, "tvWordsListItemMeaning");
+            Intrinsics.d(meaningView, "tvWordsListItemMeaning");
             meaningView.setText(item.meaning);
             // The kind 0 click listener takes its arguments as (binding, context, item). The
             // translation row's kind 1 click takes (binding, item, context).
@@ -184,20 +184,20 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 item = AppUtilsKt.toMeaning(getHistory().get(translationViewHolder.getAdapterPosition()));
             }
             View itemView = holder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+            Intrinsics.d(itemView, "holder.itemView");
             context = itemView.getContext();
             HighlightHelper.Companion companion = HighlightHelper.Companion;
             int itemId = item.id;
             ConstraintLayout constraintLayout = binding.content;
-            Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemTranslationList");
+            Intrinsics.d(constraintLayout, "itemTranslationList");
             ItemCallback itemCallback = pageHandler;
-            Intrinsics.checkNotNullExpressionValue(context, "context");
+            Intrinsics.d(context, "context");
             companion.highlightItem(itemId, constraintLayout, itemCallback, context, true);
             TextView textToTranslateView = binding.textToTranslate;
-            Intrinsics.checkNotNullExpressionValue(textToTranslateView, "tvTextToTranslate");
+            Intrinsics.d(textToTranslateView, "tvTextToTranslate");
             textToTranslateView.setText(item.word);
             TextView translatedTextView = binding.translatedText;
-            Intrinsics.checkNotNullExpressionValue(translatedTextView, "tvTranslatedText");
+            Intrinsics.d(translatedTextView, "tvTranslatedText");
             translatedTextView.setText(item.meaning);
             // The translation row has no speak button. Its options button hands the item and the
             // clicked view to the page handler.
@@ -213,14 +213,14 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @SuppressWarnings("unchecked")
     public final List<Favorite> getFavorites() {
         List<Favorite> currentList = ((AsyncListDiffer<Favorite>) favoriteDiffer.getValue()).getCurrentList();
-        Intrinsics.checkNotNullExpressionValue(currentList, "favoriteDiffer.currentList");
+        Intrinsics.d(currentList, "favoriteDiffer.currentList");
         return currentList;
     }
 
     @SuppressWarnings("unchecked")
     public final List<History> getHistory() {
         List<History> currentList = ((AsyncListDiffer<History>) historyDiffer.getValue()).getCurrentList();
-        Intrinsics.checkNotNullExpressionValue(currentList, "historyDiffer.currentList");
+        Intrinsics.d(currentList, "historyDiffer.currentList");
         return currentList;
     }
 
@@ -229,7 +229,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public WordsViewHolder(ItemWordsListBinding binding) {
             super(binding.root);
-            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.e(binding, "binding");
             this.binding = binding;
         }
     }
@@ -239,7 +239,7 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public TranslationViewHolder(ItemTranslationListBinding binding) {
             super(binding.root);
-            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.e(binding, "binding");
             this.binding = binding;
         }
     }
@@ -251,15 +251,15 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public static final class HistoryDiffCallback extends DiffUtil.ItemCallback<History> {
         @Override
         public boolean areItemsTheSame(History oldItem, History newItem) {
-            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
-            Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return Intrinsics.areEqual(oldItem, newItem);
+            Intrinsics.e(oldItem, "oldItem");
+            Intrinsics.e(newItem, "newItem");
+            return Intrinsics.a(oldItem, newItem);
         }
 
         @Override
         public boolean areContentsTheSame(History oldItem, History newItem) {
-            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
-            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.e(oldItem, "oldItem");
+            Intrinsics.e(newItem, "newItem");
             return oldItem.id == newItem.id;
         }
     }
@@ -267,15 +267,15 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public static final class FavoriteDiffCallback extends DiffUtil.ItemCallback<Favorite> {
         @Override
         public boolean areItemsTheSame(Favorite oldItem, Favorite newItem) {
-            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
-            Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return Intrinsics.areEqual(oldItem, newItem);
+            Intrinsics.e(oldItem, "oldItem");
+            Intrinsics.e(newItem, "newItem");
+            return Intrinsics.a(oldItem, newItem);
         }
 
         @Override
         public boolean areContentsTheSame(Favorite oldItem, Favorite newItem) {
-            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
-            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.e(oldItem, "oldItem");
+            Intrinsics.e(newItem, "newItem");
             return oldItem.id == newItem.id;
         }
     }
@@ -314,12 +314,12 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public final void onClick(View it) {
             // Only language "ar" takes the Arabic engine; every other value goes to English.
-            if (Intrinsics.areEqual(item.language, "ar")) {
+            if (Intrinsics.a(item.language, "ar")) {
                 Context context = this.context;
-                Intrinsics.checkNotNullExpressionValue(context, "context");
+                Intrinsics.d(context, "context");
                 String text = item.word;
-                Intrinsics.checkNotNullParameter(context, "context");
-                Intrinsics.checkNotNullParameter(text, "text");
+                Intrinsics.e(context, "context");
+                Intrinsics.e(text, "text");
                 TextToSpeech englishTts = TtsHolder.englishTts;
                 if (englishTts != null && englishTts.isSpeaking()) {
                     englishTts.stop();
@@ -335,10 +335,10 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             Context context = this.context;
-            Intrinsics.checkNotNullExpressionValue(context, "context");
+            Intrinsics.d(context, "context");
             String text = item.word;
-            Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.e(context, "context");
+            Intrinsics.e(text, "text");
             TextToSpeech arabicTts = TtsHolder.arabicTts;
             if (arabicTts != null && arabicTts.isSpeaking()) {
                 arabicTts.stop();
@@ -394,10 +394,10 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Intermediate intermediate = (Intermediate) third;
                         int itemId = intermediate.id;
                         ConstraintLayout constraintLayout = ((ItemWordsListBinding) binding).content;
-                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemWordsList");
+                        Intrinsics.d(constraintLayout, "itemWordsList");
                         ItemCallback itemCallback = ((PageListAdapter) adapter).pageHandler;
                         Context context = (Context) second;
-                        Intrinsics.checkNotNullExpressionValue(context, "context");
+                        Intrinsics.d(context, "context");
                         companion.highlightItem(itemId, constraintLayout, itemCallback, context, false);
                     }
                     break;
@@ -409,10 +409,10 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Intermediate intermediate = (Intermediate) second;
                         int itemId = intermediate.id;
                         ConstraintLayout constraintLayout = ((ItemTranslationListBinding) binding).content;
-                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemTranslationList");
+                        Intrinsics.d(constraintLayout, "itemTranslationList");
                         ItemCallback itemCallback = ((PageListAdapter) adapter).pageHandler;
                         Context context = (Context) third;
-                        Intrinsics.checkNotNullExpressionValue(context, "context");
+                        Intrinsics.d(context, "context");
                         companion.highlightItem(itemId, constraintLayout, itemCallback, context, false);
                     }
                     break;
@@ -452,10 +452,10 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Intermediate intermediate = (Intermediate) second;
                     int itemId = intermediate.id;
                     ConstraintLayout constraintLayout = ((ItemWordsListBinding) binding).content;
-                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemWordsList");
+                    Intrinsics.d(constraintLayout, "itemWordsList");
                     ItemCallback itemCallback = ((PageListAdapter) adapter).pageHandler;
                     Context context = (Context) third;
-                    Intrinsics.checkNotNullExpressionValue(context, "context");
+                    Intrinsics.d(context, "context");
                     companion.highlightItem(itemId, constraintLayout, itemCallback, context, false);
                     return true;
                 }
@@ -464,10 +464,10 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Intermediate intermediate = (Intermediate) second;
                     int itemId = intermediate.id;
                     ConstraintLayout constraintLayout = ((ItemTranslationListBinding) binding).content;
-                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "itemTranslationList");
+                    Intrinsics.d(constraintLayout, "itemTranslationList");
                     ItemCallback itemCallback = ((PageListAdapter) adapter).pageHandler;
                     Context context = (Context) third;
-                    Intrinsics.checkNotNullExpressionValue(context, "context");
+                    Intrinsics.d(context, "context");
                     companion.highlightItem(itemId, constraintLayout, itemCallback, context, false);
                     return true;
                 }

@@ -17,7 +17,7 @@ import app.ui.callback.IntentCallback;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import j.n.b.Intrinsics;
 
 import unnamed.SearchItemClickListener;
 
@@ -34,8 +34,8 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
     public final AsyncListDiffer<Word> searchDiffer = new AsyncListDiffer<>(this, new SearchDiffCallback());
 
     public SearchResultsAdapter(String pageId, IntentCallback adsHandler) {
-        Intrinsics.checkNotNullParameter(pageId, "pageId");
-        Intrinsics.checkNotNullParameter(adsHandler, "adsHandler");
+        Intrinsics.e(pageId, "pageId");
+        Intrinsics.e(adsHandler, "adsHandler");
         this.pageId = pageId;
         this.adsHandler = adsHandler;
     }
@@ -43,19 +43,19 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         List<Word> items = searchDiffer.getCurrentList();
-        Intrinsics.checkNotNullExpressionValue(items, "mDiffer.currentList");
+        Intrinsics.d(items, "mDiffer.currentList");
         return items.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchViewHolder viewHolder = (SearchViewHolder) holder;
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.e(viewHolder, "holder");
         ItemWordsListBinding binding = viewHolder.binding;
         // The item is looked up by adapter position, not by the position argument.
         Word item = searchDiffer.getCurrentList().get(viewHolder.getAdapterPosition());
         View itemView = viewHolder.itemView;
-        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
+        Intrinsics.d(itemView, "holder.itemView");
         Context context = itemView.getContext();
         // search_primary shows the word, then the meaning; search_secondary swaps the two. Any
         // other pageId leaves both texts as the recycled view had them, though the listeners are
@@ -64,7 +64,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         if (hashCode != -2137333859) {
             if (hashCode == -159714709 && pageId.equals("search_primary")) {
                 TextView wordView = binding.wordText;
-                Intrinsics.checkNotNullExpressionValue(wordView, "tvWordsListItemWord");
+                Intrinsics.d(wordView, "tvWordsListItemWord");
                 String word = item.word;
                 // capitalize the first letter
                 if (word.length() > 0) {
@@ -74,15 +74,15 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
                 }
                 wordView.setText(word);
                 TextView meaningView = binding.meaningText;
-                Intrinsics.checkNotNullExpressionValue(meaningView, "tvWordsListItemMeaning");
+                Intrinsics.d(meaningView, "tvWordsListItemMeaning");
                 meaningView.setText(AppUtilsKt.toDistinctMeaning(item.meaning));
             }
         } else if (pageId.equals("search_secondary")) {
             TextView wordView = binding.wordText;
-            Intrinsics.checkNotNullExpressionValue(wordView, "tvWordsListItemWord");
+            Intrinsics.d(wordView, "tvWordsListItemWord");
             wordView.setText(item.meaning);
             TextView meaningView = binding.meaningText;
-            Intrinsics.checkNotNullExpressionValue(meaningView, "tvWordsListItemMeaning");
+            Intrinsics.d(meaningView, "tvWordsListItemMeaning");
             meaningView.setText(AppUtilsKt.toDistinctMeaning(item.word));
         }
         // Kind 0 handles the row tap and kind 1 the speak button. Both get the same context, item,
@@ -93,9 +93,9 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.e(parent, "parent");
         ItemWordsListBinding binding = ItemWordsListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.checkNotNullExpressionValue(binding, "ItemWordsListBinding.inf\u2026      false\n            )");
+        Intrinsics.d(binding, "ItemWordsListBinding.inf\u2026      false\n            )");
         return new SearchViewHolder(binding);
     }
 
@@ -112,7 +112,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
         public SearchViewHolder(ItemWordsListBinding binding) {
             super(binding.root);
-            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.e(binding, "binding");
             this.binding = binding;
         }
     }
@@ -124,15 +124,15 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
     public static final class SearchDiffCallback extends DiffUtil.ItemCallback<Word> {
         @Override
         public boolean areItemsTheSame(Word oldItem, Word newItem) {
-            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
-            Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return Intrinsics.areEqual(oldItem, newItem);
+            Intrinsics.e(oldItem, "oldItem");
+            Intrinsics.e(newItem, "newItem");
+            return Intrinsics.a(oldItem, newItem);
         }
 
         @Override
         public boolean areContentsTheSame(Word oldItem, Word newItem) {
-            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
-            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.e(oldItem, "oldItem");
+            Intrinsics.e(newItem, "newItem");
             return oldItem.id == newItem.id;
         }
     }
