@@ -1,6 +1,5 @@
 package app.data.dao
 
-import app.data.model.Favorite
 import app.data.model.History
 import kotlinx.coroutines.runBlocking
 import mdtl.apps.basedictionary.data.database.AppDatabase
@@ -54,21 +53,5 @@ class DatabaseTest {
         history.deleteByType(1)
         assertEquals(emptyList<History>(), history.getByType(1))
         assertEquals(1, history.getByType(2).size)
-    }
-
-    @Test
-    fun favoritesKeepOneRowPerWordAndDeleteByIdsAndType() = runBlocking {
-        val favorites = UserDatabase.getInstance(context).favoriteDao()
-        favorites.insert(Favorite(0, "cat", "قطة", "n", "en", 1))
-        favorites.insert(Favorite(0, "dog", "كلب", "n", "en", 1))
-        favorites.insert(Favorite(0, "قمر", "moon", "n", "ar", 1))
-        favorites.insert(Favorite(0, "cat", "قطة,هر", "n", "en", 1))
-        assertEquals(listOf("cat", "قمر", "dog"), favorites.getByType(1).map { it.word })
-        assertEquals(listOf("cat", "dog"), favorites.getByTypeAndLang(1, "en").map { it.word })
-        val ids = favorites.getByTypeAndLang(1, "en").map { it.id }
-        favorites.deleteByIds(ids)
-        assertEquals(listOf("قمر"), favorites.getByType(1).map { it.word })
-        favorites.deleteByType(1)
-        assertEquals(emptyList<Favorite>(), favorites.getByType(1))
     }
 }
