@@ -64,8 +64,9 @@ public final class AppUtilsKt {
         Intrinsics.d(builder, "it");
         // resolveActivity returns null when no app matches, and starting such an intent would
         // throw.
-        if (builder.createChooserIntent().resolveActivity(shareText.getPackageManager()) != null) {
-            shareText.startActivity(builder.createChooserIntent());
+        Intent chooser = builder.createChooserIntent();
+        if (chooser.resolveActivity(shareText.getPackageManager()) != null) {
+            shareText.startActivity(chooser);
         } else {
             showToast(shareText, "No apps found to share", 0, 2);
         }
