@@ -22,7 +22,7 @@ public final class DictionaryFiles {
       new j.e_2<>("eng", j.k.c.a("en_IN", "en_US", "en_UK")),
       new j.e_2<>("emd", j.k.c.a("ml_IN")),
       new j.e_2<>("ehd", j.k.c.a("hi_IN")),
-      new j.e_2<>("etd", j.k.c.a("ta_in", "ta_LK", "ta_SG")),
+      new j.e_2<>("etd", j.k.c.a("ta_IN", "ta_LK", "ta_SG")),
       new j.e_2<>("ebd", j.k.c.a("bn_IN", "bn_BD")),
       new j.e_2<>("ead", j.k.c.a("ar_AE", "ar_KW", "ar_SA", 
       					"ar_QA", "ar_IQ", "ar_YE", "ar_EG"

@@ -47,15 +47,19 @@ class NetworkConnectivityInterceptor(private val context: Context) : Interceptor
         // caller as normal responses.
         when (response.code) {
             503, 502, 501, 500, 499 -> {
+                response.close()
                 throw ApiException("Network Error! Please try after some time.")
             }
             429, 415 -> {
+                response.close()
                 throw ApiException("Network Error! Please try after some time.")
             }
             404, 403 -> {
+                response.close()
                 throw ApiException("Network Error! Please try after some time.")
             }
             400 -> {
+                response.close()
                 throw ApiException("Network Error! Please try after some time.")
             }
         }

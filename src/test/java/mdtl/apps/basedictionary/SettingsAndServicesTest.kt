@@ -165,7 +165,7 @@ class SettingsAndServicesTest {
         val toggle = bubble.findViewById<View>(R.id.btn_search_widget_toggle)!!
         toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         toggle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 30f, 50f, 0))
-        assertEquals(listOf(20, 140), listOf(params.x, params.y))
+        assertEquals(listOf(-20, 140), listOf(params.x, params.y))
 
         toggle.performClick()
         val card = bubble.findViewById<View>(R.id.cv_search_widget)!!
@@ -179,7 +179,10 @@ class SettingsAndServicesTest {
         field.setText("hous")
         bubble.findViewById<View>(R.id.btn_widget_search_submit)!!.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Word not found!" }
-        field.setText("house")
+        field.setText("houses")
+        field.setSelection(6)
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        assertEquals("house", field.text.toString())
         field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         waitFor { overlays.size == 2 }
         assertEquals(View.GONE, card.visibility)
@@ -190,6 +193,11 @@ class SettingsAndServicesTest {
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith("house\nPart of Speech: - Noun"))
         meaningCard.findViewById<View>(R.id.btn_meaning_widget_favorite_add)!!.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Added to Favorites" }
+        toggle.performClick()
+        field.setText("book")
+        bubble.findViewById<View>(R.id.btn_widget_search_submit)!!.performClick()
+        waitFor { meaningCard.findViewById<android.widget.TextView>(R.id.tv_meaning_widget_word)!!.text == "book" }
+        assertEquals(2, overlays.size)
         meaningCard.findViewById<View>(R.id.btn_widget_meaning_close)!!.performClick()
         assertEquals(listOf(bubble), overlays)
 

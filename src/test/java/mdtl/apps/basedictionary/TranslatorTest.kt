@@ -106,6 +106,7 @@ class TranslatorTest {
         setOnline(app, true)
         answering(503, "")
         assertEquals("Network Error! Please try after some time.", translate(newScreen(), "book"))
+        assertEquals(1, ((app as App).f() as AppComponentImpl).preferences().connectionPool.idleConnectionCount())
         answering(401, "{}")
         assertEquals("Error Response!", translate(newScreen(), "book"))
         answering(200, "{\"data\":{\"translations\":[]}}")

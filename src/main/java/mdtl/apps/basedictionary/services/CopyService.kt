@@ -131,7 +131,7 @@ class CopyService : Service() {
                 it.translateButton.setOnClickListener {
                     // sl and tl set the source and target languages, here en to ar.
                     val link =
-                        "https://translate.google.com/?ui=tob&sl=en&tl=ar&text=${currentWord.word}&op=translate"
+                        "https://translate.google.com/?ui=tob&sl=en&tl=ar&text=${Uri.encode(currentWord.word)}&op=translate"
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
                     // Starting an activity from a service context requires a new task.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

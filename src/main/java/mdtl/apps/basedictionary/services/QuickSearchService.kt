@@ -235,7 +235,7 @@ class QuickSearchService : Service(), View.OnTouchListener {
                             }
                             return true
                         }
-                        return true
+                        return false
                     }
                 })
 
@@ -261,6 +261,7 @@ class QuickSearchService : Service(), View.OnTouchListener {
                                     mwBinding.wordText.text = currentWord.word
                                     mwBinding.meaningText.text =
                                         toMeaningFormat(currentWord.meaning)
+                                    removeMeaningWidget()
                                     windowManager.addView(mwBinding.rootView, mwParams)
                                 } else {
                                     Toast.makeText(this@QuickSearchService, "Word not found!", Toast.LENGTH_SHORT).show()
@@ -381,7 +382,8 @@ class QuickSearchService : Service(), View.OnTouchListener {
             }
             MotionEvent.ACTION_MOVE -> {
                 //Calculate the X and Y coordinates of the view.
-                swParams.x = initialX + (event!!.rawX - initialTouchX).roundToInt()
+                // END gravity measures x from the right edge, so a move to the right lowers it.
+                swParams.x = initialX - (event!!.rawX - initialTouchX).roundToInt()
                 swParams.y = initialY + (event.rawY - initialTouchY).roundToInt()
 
                 //Update the layout with new X & Y coordinates
@@ -462,7 +464,7 @@ class QuickSearchService : Service(), View.OnTouchListener {
 
                 TRANSLATE_WORD -> {
                     val url =
-                        "https://translate.google.com/?ui=tob&sl=en&tl=ar&text=" + service.currentWord.word + "&op=translate"
+                        "https://translate.google.com/?ui=tob&sl=en&tl=ar&text=" + Uri.encode(service.currentWord.word) + "&op=translate"
 
                     val translateIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     // Starting an activity from a service context requires FLAG_ACTIVITY_NEW_TASK.
