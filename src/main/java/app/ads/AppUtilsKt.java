@@ -27,6 +27,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
 import mdtl.apps.eadictionary.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -41,15 +46,15 @@ public final class AppUtilsKt {
    * that toPosExpansion uses for any code not listed here.
    */
   public static final Map<String, String> PART_OF_SPEECH_NAMES =
-            j.k.c.d(new j.e_2("-", "N/A"), new j.e_2("n", "Noun"), new j.e_2("v", "Verb"),
-                    new j.e_2("a", "Adjective"), new j.e_2("adv", "Adverb"),
-                    new j.e_2("pron", "Pronoun"), new j.e_2("propn", "Proper Noun"),
-                    new j.e_2("phrv", "Phrasal Verb"), new j.e_2("conj", "Conjunction"),
-                    new j.e_2("interj", "Interjection"), new j.e_2("prep", "Preposition"),
-                    new j.e_2("pfx", "Prefix"), new j.e_2("sfx", "Suffix"),
-                    new j.e_2("idm", "Idiom"), new j.e_2("abbr", "Abbreviation"),
-                    new j.e_2("auxv", "Auxiliary Verb"), new j.e_2("article", "Article"),
-                    new j.e_2("phrase", "Phrase"));
+            MapsKt.mapOf(new Pair<>("-", "N/A"), new Pair<>("n", "Noun"), new Pair<>("v", "Verb"),
+                    new Pair<>("a", "Adjective"), new Pair<>("adv", "Adverb"),
+                    new Pair<>("pron", "Pronoun"), new Pair<>("propn", "Proper Noun"),
+                    new Pair<>("phrv", "Phrasal Verb"), new Pair<>("conj", "Conjunction"),
+                    new Pair<>("interj", "Interjection"), new Pair<>("prep", "Preposition"),
+                    new Pair<>("pfx", "Prefix"), new Pair<>("sfx", "Suffix"),
+                    new Pair<>("idm", "Idiom"), new Pair<>("abbr", "Abbreviation"),
+                    new Pair<>("auxv", "Auxiliary Verb"), new Pair<>("article", "Article"),
+                    new Pair<>("phrase", "Phrase"));
 
   /**
    * Sends text to a share target. If no installed app can handle it, a toast is shown instead, so
@@ -134,12 +139,12 @@ public final class AppUtilsKt {
         Intrinsics.e("", "replacement");
         String replaceAll = compile.matcher(str).replaceAll("");
         Intrinsics.d(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
-        List parts = j.s.e_2.g(replaceAll, new char[]{','}, false, 0, 6);
+        List parts = StringsKt.split(replaceAll, new char[]{','}, false, 0);
         Intrinsics.e(parts, "$this$shuffled");
-        List shuffled = j.k.c.k(parts);
+        List shuffled = CollectionsKt.toMutableList(parts);
         // Collections.shuffle reorders the list in place, so the list it gets must be mutable.
         Collections.shuffle(shuffled);
-        return j.k.c.c(j.k.c.b(shuffled), ",", null, null, 0, null, null, 62);
+        return CollectionsKt.joinToString(CollectionsKt.distinct(shuffled), ",", "", "", -1, "...", null);
     }
 
   @NotNull
@@ -171,18 +176,18 @@ public final class AppUtilsKt {
         Intrinsics.e("", "replacement");
         String replaceAll = compile.matcher(str).replaceAll("");
         Intrinsics.d(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
-        List parts = j.s.e_2.g(replaceAll, new char[]{','}, false, 0, 6);
+        List parts = StringsKt.split(replaceAll, new char[]{','}, false, 0);
         Intrinsics.e(parts, "$this$shuffled");
-        List shuffled = j.k.c.k(parts);
+        List shuffled = CollectionsKt.toMutableList(parts);
         Collections.shuffle(shuffled);
-        String joined = j.k.c.c(j.k.c.b(shuffled), ",", null, null, 0, null, null, 62);
+        String joined = CollectionsKt.joinToString(CollectionsKt.distinct(shuffled), ",", "", "", -1, "...", null);
         StringBuilder sb = new StringBuilder();
         sb.append("- ");
         Intrinsics.e(joined, "$this$replace");
         Intrinsics.e(",", "oldValue");
         Intrinsics.e("\n- ", "newValue");
 
-        int index = j.s.e_2.b(joined, ",", 0, false);
+        int index = StringsKt.indexOf(joined, ",", 0, false);
 
         if (index >= 0) {
             // Capacity hint for one comma replaced by the 3-character "\n- ". For "a,b" it is 3 -
@@ -206,7 +211,7 @@ public final class AppUtilsKt {
                     break;
                 }
 
-                index = j.s.e_2.b(joined, ",", i, false);
+                index = StringsKt.indexOf(joined, ",", i, false);
             } while (index > 0);
 
             // Appends whatever follows the last comma.
@@ -287,7 +292,7 @@ public final class AppUtilsKt {
   @NotNull
     public static final String toPosExpansion(@NotNull String toPosExpansion) {
         Intrinsics.e(toPosExpansion, "$this$toPosExpansion");
-        return PART_OF_SPEECH_NAMES.containsKey(toPosExpansion) ? g.a.a.a.a.k("- ").append(PART_OF_SPEECH_NAMES.get(toPosExpansion)).toString()
-                : g.a.a.a.a.k("- ").append(PART_OF_SPEECH_NAMES.get("-")).toString();
+        return PART_OF_SPEECH_NAMES.containsKey(toPosExpansion) ? new StringBuilder("- ").append(PART_OF_SPEECH_NAMES.get(toPosExpansion)).toString()
+                : new StringBuilder("- ").append(PART_OF_SPEECH_NAMES.get("-")).toString();
     }
 }

@@ -22,7 +22,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
-import f.r.m_2;
+import androidx.room.Room;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +86,7 @@ public final class AppComponentImpl extends FragmentComponentBase {
           Application application = g.b.b.c.a.d0(appModule);
           g_2.e(application, "app");
           // Opens file "user__v1.db"; a different name would open a different database file.
-          RoomDatabase.Builder<UserDatabase> builder = m_2.y(application, UserDatabase.class, "user__v1.db");
+          RoomDatabase.Builder<UserDatabase> builder = Room.databaseBuilder(application, UserDatabase.class, "user__v1.db");
           builder.fallbackToDestructiveMigration();
           RoomDatabase database = builder.build();
           g_2.d(database, "Room.databaseBuilder(app\u2026on()\n            .build()");

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import app.ads.DictionaryFiles;
 import app.data.dao.WordDao;
 
-import f.r.m_2;
+import androidx.room.Room;
 
 public abstract class AppDatabase extends RoomDatabase {
 
@@ -30,7 +30,7 @@ public abstract class AppDatabase extends RoomDatabase {
             AppDatabase instance = AppDatabase.instance;
             if (instance == null) {
 
-                RoomDatabase.Builder builder = m_2.y(
+                RoomDatabase.Builder builder = Room.databaseBuilder(
                         context,
                         AppDatabase.class,
                         (String) DictionaryFiles.dbFileNames.get("ead")

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import app.data.dao.FavoriteDao;
 import app.data.dao.HistoryDao;
 
-import f.r.m_2;
+import androidx.room.Room;
 
 public abstract class UserDatabase extends RoomDatabase {
     public static volatile UserDatabase instance;
@@ -33,7 +33,7 @@ public abstract class UserDatabase extends RoomDatabase {
             if (instance == null) {
                 // The file name is fixed here, unlike AppDatabase, which takes its name from
                 // DictionaryFiles.
-                RoomDatabase database = m_2.y(
+                RoomDatabase database = Room.databaseBuilder(
                         context,
                         UserDatabase.class,
                         "user__v1.db"
