@@ -12,8 +12,9 @@ import app.data.repositories.RoomRepository;
 import app.data.repositories.WordStore;
 import app.network.TranslateApi;
 
-import f.p.b0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 import androidx.room.RoomDatabase;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -21,6 +22,7 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.internal.MapBuilder;
 
 import androidx.room.Room;
 
@@ -30,6 +32,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 import j.n.b.g_2;
 
@@ -241,52 +245,52 @@ public final class AppComponentImpl extends FragmentComponentBase {
       }
 
       @Override
-      public Map<String, i.a.a<f.p.z>> a() {
+      public Map<String, Provider<ViewModel>> a() {
         // Sized for the four entries put below.
-        h.b.b_2 mapBuilder = new h.b.b_2<>(4);
-        i.a.a historyFavoriteProvider = this.historyFavoriteViewModelProvider;
+        MapBuilder mapBuilder = MapBuilder.newMapBuilder(4);
+        Provider historyFavoriteProvider = this.historyFavoriteViewModelProvider;
         // The factory is created on first use and stored, so later calls reuse it.
         if (historyFavoriteProvider == null) {
           historyFavoriteProvider = new ViewModelFactory<>(0);
           this.historyFavoriteViewModelProvider = historyFavoriteProvider;
         }
-        mapBuilder.a.put("mdtl.apps.basedictionary.ui.viewmodels.HistoryFavoriteViewModel", historyFavoriteProvider);
-        i.a.a meaningProvider = this.meaningViewModelProvider;
+        mapBuilder.put("mdtl.apps.basedictionary.ui.viewmodels.HistoryFavoriteViewModel", historyFavoriteProvider);
+        Provider meaningProvider = this.meaningViewModelProvider;
         if (meaningProvider == null) {
           meaningProvider = new ViewModelFactory<>(1);
           this.meaningViewModelProvider = meaningProvider;
         }
-        mapBuilder.a.put("mdtl.apps.basedictionary.ui.viewmodels.MeaningViewModel", meaningProvider);
-        i.a.a searchProvider = searchViewModelProvider;
+        mapBuilder.put("mdtl.apps.basedictionary.ui.viewmodels.MeaningViewModel", meaningProvider);
+        Provider searchProvider = searchViewModelProvider;
         if (searchProvider == null) {
           searchProvider = new ViewModelFactory<>(2);
           searchViewModelProvider = searchProvider;
         }
-        mapBuilder.a.put("mdtl.apps.basedictionary.ui.viewmodels.SearchViewModel", searchProvider);
-        i.a.a translatorProvider = translatorViewModelProvider;
+        mapBuilder.put("mdtl.apps.basedictionary.ui.viewmodels.SearchViewModel", searchProvider);
+        Provider translatorProvider = translatorViewModelProvider;
         if (translatorProvider == null) {
           translatorProvider = new ViewModelFactory<>(3);
           translatorViewModelProvider = translatorProvider;
         }
-        mapBuilder.a.put("mdtl.apps.basedictionary.ui.viewmodels.TranslatorViewModel", translatorProvider);
+        mapBuilder.put("mdtl.apps.basedictionary.ui.viewmodels.TranslatorViewModel", translatorProvider);
         // Four entries are always present, so the unmodifiable map is returned and callers cannot
         // add to it.
-        return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+        return mapBuilder.build();
       }
 
-      public volatile i.a.a<HistoryFavoriteViewModel> historyFavoriteViewModelProvider;
+      public volatile Provider<HistoryFavoriteViewModel> historyFavoriteViewModelProvider;
 
-      public volatile i.a.a<MeaningViewModel> meaningViewModelProvider;
+      public volatile Provider<MeaningViewModel> meaningViewModelProvider;
 
-      public volatile i.a.a<SearchViewModel> searchViewModelProvider;
+      public volatile Provider<SearchViewModel> searchViewModelProvider;
 
-      public volatile i.a.a<TranslatorViewModel> translatorViewModelProvider;
+      public volatile Provider<TranslatorViewModel> translatorViewModelProvider;
 
       /**
        * Index 0 to 3 selects the HistoryFavorite, Meaning, Search or Translator ViewModel. Each
        * get() builds a new ViewModel and repository, while the DAOs and TranslateApi are shared.
        */
-      public final class ViewModelFactory<T> implements i.a.a<T> {
+      public final class ViewModelFactory<T> implements Provider<T> {
         public final int index;
         @Override
         public T get() {
@@ -385,8 +389,8 @@ public final class AppComponentImpl extends FragmentComponentBase {
             : Collections.unmodifiableSet(new HashSet<>(list));
         ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder();
         // No default or extra factories are supplied; both sets are empty.
-        Set<b0.b_2> defaultFactories = Collections.emptySet();
-        Set<b0.b_2> extraFactories = Collections.emptySet();
+        Set<ViewModelProvider.Factory> defaultFactories = Collections.emptySet();
+        Set<ViewModelProvider.Factory> extraFactories = Collections.emptySet();
         return new h.a.a.c.b.b_2(application, keys, viewModelComponentBuilder, defaultFactories, extraFactories);
       }
 

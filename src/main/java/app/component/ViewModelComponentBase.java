@@ -17,11 +17,10 @@ public abstract class ViewModelComponentBase implements ViewModelComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         h.a.b.a {
 
-    public abstract Map<String, i.a.a<f.p.z>> a();
+    public abstract Map<String, Provider<ViewModel>> a();
 
     @Override
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-        return (Map) a();
+        return a();
     }
 }

@@ -1,8 +1,11 @@
 package app.history.tasks;
 
-import f.p.b0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HistoryFavoriteActivityBase extends f.b.c.j_2 implements h.a.b.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public abstract class HistoryFavoriteActivityBase extends AppCompatActivity implements h.a.b.b_2 {
     /**
      * Volatile so that the unlocked read in f() sees a fully constructed component.
      */
@@ -14,8 +17,8 @@ public abstract class HistoryFavoriteActivityBase extends f.b.c.j_2 implements h
 
 
     public HistoryFavoriteActivityBase() {
-        // Each instance creates its own injector during construction and hands it to s().
-        s(new HistoryFavoriteActivityInjector(this));
+        // Each instance creates its own injector during construction and registers it.
+        addOnContextAvailableListener(new HistoryFavoriteActivityInjector(this));
     }
 
     // Lazily creates the component manager (double-checked locking).
@@ -36,8 +39,8 @@ public abstract class HistoryFavoriteActivityBase extends f.b.c.j_2 implements h
 
 
     @Override
-    public b0.b_2 u() {
-        return g.b.b.c.a.y(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
 }

@@ -2,10 +2,12 @@ package app.history.tasks;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import mdtl.apps.basedictionary.ui.activities.HistoryFavoriteActivity;
 
 // Injects the activity's members once, as soon as its context is available.
-public class HistoryFavoriteActivityInjector implements f.a.f.b_2 {
+public class HistoryFavoriteActivityInjector implements OnContextAvailableListener {
 
     public final HistoryFavoriteActivityBase activity;
 
@@ -16,7 +18,7 @@ public class HistoryFavoriteActivityInjector implements f.a.f.b_2 {
 
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag is set before injecting, so a repeated or re-entrant call does nothing. The
         // cast fails unless this is a HistoryFavoriteActivity.
         if (!activity.injected) {

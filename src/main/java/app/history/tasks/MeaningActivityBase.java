@@ -1,8 +1,11 @@
 package app.history.tasks;
 
-import f.p.b0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class MeaningActivityBase extends f.b.c.j_2 implements h.a.b.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public abstract class MeaningActivityBase extends AppCompatActivity implements h.a.b.b_2 {
 
     /**
      * Volatile so that the unlocked read in f() sees a fully constructed component.
@@ -13,8 +16,8 @@ public abstract class MeaningActivityBase extends f.b.c.j_2 implements h.a.b.b_2
 
 
     public MeaningActivityBase() {
-        // Each instance creates its own injector during construction and hands it to s().
-        s(new MeaningActivityInjector(this));
+        // Each instance creates its own injector during construction and registers it.
+        addOnContextAvailableListener(new MeaningActivityInjector(this));
     }
 
 
@@ -33,8 +36,8 @@ public abstract class MeaningActivityBase extends f.b.c.j_2 implements h.a.b.b_2
     }
 
     @Override
-    public b0.b_2 u() {
-        return g.b.b.c.a.y(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
 }

@@ -1,8 +1,11 @@
 package app.history.tasks;
 
-import f.p.b0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class SearchActivityBase extends f.b.c.j_2 implements h.a.b.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public abstract class SearchActivityBase extends AppCompatActivity implements h.a.b.b_2 {
 
     /**
      * Volatile so that the unlocked read in f() sees a fully constructed component.
@@ -13,8 +16,8 @@ public abstract class SearchActivityBase extends f.b.c.j_2 implements h.a.b.b_2 
 
 
     public SearchActivityBase() {
-        // Each instance creates its own injector during construction and hands it to s().
-        s(new SearchActivityInjector(this));
+        // Each instance creates its own injector during construction and registers it.
+        addOnContextAvailableListener(new SearchActivityInjector(this));
     }
 
 
@@ -34,8 +37,8 @@ public abstract class SearchActivityBase extends f.b.c.j_2 implements h.a.b.b_2 
 
 
     @Override
-    public b0.b_2 u() {
-        return g.b.b.c.a.y(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
     
 }

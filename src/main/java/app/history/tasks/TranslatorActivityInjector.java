@@ -2,10 +2,12 @@ package app.history.tasks;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import mdtl.apps.basedictionary.ui.activities.TranslatorActivity;
 
 // Injects the activity's members once, as soon as its context is available.
-public class TranslatorActivityInjector implements f.a.f.b_2 {
+public class TranslatorActivityInjector implements OnContextAvailableListener {
 
     public final TranslatorActivityBase activity;
 
@@ -16,7 +18,7 @@ public class TranslatorActivityInjector implements f.a.f.b_2 {
 
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag is set before injecting, so repeated calls do nothing. The cast fails unless
         // this is a TranslatorActivity.
         if (!activity.injected) {

@@ -1,9 +1,9 @@
 package h.a.a.c.b;
 
 import android.app.Application;
+import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import f.p.b0;
 import h.a.a.c.a.c;
 import java.util.Set;
 
@@ -14,10 +14,9 @@ import java.util.Set;
 public final class b_2 {
     public final DefaultViewModelFactories.InternalFactoryFactory factory;
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public b_2(Application application, Set<String> keySet, c viewModelComponentBuilder,
-            Set<b0.b_2> defaultActivityFactories, Set<b0.b_2> defaultFragmentFactories) {
+            Set<ViewModelProvider.Factory> defaultActivityFactories, Set<ViewModelProvider.Factory> defaultFragmentFactories) {
         factory = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet,
-                viewModelComponentBuilder, (Set) defaultActivityFactories, (Set) defaultFragmentFactories);
+                viewModelComponentBuilder, defaultActivityFactories, defaultFragmentFactories);
     }
 }

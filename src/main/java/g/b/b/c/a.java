@@ -2,10 +2,6 @@ package g.b.b.c;
 
 import android.app.Application;
 
-import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-
 import app.network.NetworkConnectivityInterceptor;
 import app.network.TranslateApi;
 
@@ -13,10 +9,7 @@ import com.google.gson.Gson;
 
 import converter.gson.GsonConverterFactory;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
-
-import f.p.b0;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -30,7 +23,7 @@ import retrofit2.Retrofit;
 
 /**
  * The providers the app component calls: the Application, the dictionary database, the HTTP client
- * and the translation API, plus an activity's ViewModel factory and a lazy value.
+ * and the translation API, plus a lazy value.
  */
 public final class a {
     /**
@@ -58,16 +51,6 @@ public final class a {
                 .addConverterFactory(new GsonConverterFactory(new Gson()))
                 .build()
                 .create(TranslateApi.class);
-    }
-
-    public static b0.b_2 y(ComponentActivity activity) {
-        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(activity);
-        return new b0.b_2() {
-            @Override
-            public <T extends ViewModel> T create(Class<T> modelClass) {
-                return factory.create(modelClass);
-            }
-        };
     }
 
     public static <T> Lazy<T> S(Function0<? extends T> initializer) {
