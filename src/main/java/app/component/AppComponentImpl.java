@@ -22,6 +22,8 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.MapBuilder;
 
 import androidx.room.Room;
@@ -72,9 +74,9 @@ public final class AppComponentImpl extends FragmentComponentBase {
 
   public volatile Object repository = new h.b.c();
 
-  public final h.a.a.c.d.a appModule;
+  public final ApplicationContextModule appModule;
 
-  public AppComponentImpl(h.a.a.c.d.a appModuleParam) {
+  public AppComponentImpl(ApplicationContextModule appModuleParam) {
     this.appModule = appModuleParam;
   }
 
@@ -87,7 +89,7 @@ public final class AppComponentImpl extends FragmentComponentBase {
         // waited, and skipping this would build a second one.
         local = userDatabase;
         if (local instanceof h.b.c) {
-          Application application = g.b.b.c.a.d0(appModule);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule);
           g_2.e(application, "app");
           // Opens file "user__v1.db"; a different name would open a different database file.
           RoomDatabase.Builder<UserDatabase> builder = Room.databaseBuilder(application, UserDatabase.class, "user__v1.db");
@@ -160,7 +162,7 @@ public final class AppComponentImpl extends FragmentComponentBase {
       synchronized (local) {
         local = appDatabase;
         if (local instanceof h.b.c) {
-          local = g.b.b.c.a.c0(g.b.b.c.a.d0(appModule));
+          local = AppModule.provideAppDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule));
           h.b.a.a(appDatabase, local);
           appDatabase = local;
         }
@@ -178,7 +180,7 @@ public final class AppComponentImpl extends FragmentComponentBase {
       synchronized (local) {
         local = preferences;
         if (local instanceof h.b.c) {
-          local = g.b.b.c.a.e0(g.b.b.c.a.d0(appModule));
+          local = AppModule.provideOkHttpClient(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule));
           h.b.a.a(preferences, local);
           preferences = local;
         }
@@ -330,7 +332,7 @@ public final class AppComponentImpl extends FragmentComponentBase {
                   if (local instanceof h.b.c) {
                     // The TranslateApi is built once from preferences() and kept in field
                     // repository.
-                    local = g.b.b.c.a.f0(component.preferences());
+                    local = AppModule.provideTranslateApi(component.preferences());
                     h.b.a.a(component.repository, local);
                     component.repository = local;
                   }
@@ -376,7 +378,7 @@ public final class AppComponentImpl extends FragmentComponentBase {
 
       @Override
       public h.a.a.c.b.b_2 a() {
-        Application application = g.b.b.c.a.d0(AppComponentImpl.this.appModule);
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.this.appModule);
         ArrayList list = new ArrayList<>(4);
         list.add("mdtl.apps.basedictionary.ui.viewmodels.HistoryFavoriteViewModel");
         list.add("mdtl.apps.basedictionary.ui.viewmodels.MeaningViewModel");

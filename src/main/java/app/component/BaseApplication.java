@@ -2,6 +2,8 @@ package app.component;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
 import mdtl.apps.basedictionary.App;
 
 /**
@@ -12,7 +14,7 @@ public abstract class BaseApplication extends Application implements h.a.b.b_2 {
         // Creates the app's component once, for this App; the manager keeps it.
         @Override
         public Object get() {
-            return new AppComponentImpl(new h.a.a.c.d.a(BaseApplication.this));
+            return new AppComponentImpl(new ApplicationContextModule(BaseApplication.this));
         }
     });
     @Override

@@ -30,6 +30,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import j.n.b.Intrinsics;
 
@@ -67,13 +68,13 @@ public final class PageListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         pageHandler = handler;
         // Each differ posts its list updates to this adapter. Only the differ that matches pageId
         // is read for counts and binds.
-        historyDiffer = g.b.b.c.a.S(new Function0<AsyncListDiffer<History>>() {
+        historyDiffer = LazyKt.lazy(new Function0<AsyncListDiffer<History>>() {
             @Override
             public AsyncListDiffer<History> invoke() {
                 return new AsyncListDiffer<>(PageListAdapter.this, new HistoryDiffCallback());
             }
         });
-        favoriteDiffer = g.b.b.c.a.S(new Function0<AsyncListDiffer<Favorite>>() {
+        favoriteDiffer = LazyKt.lazy(new Function0<AsyncListDiffer<Favorite>>() {
             @Override
             public AsyncListDiffer<Favorite> invoke() {
                 return new AsyncListDiffer<>(PageListAdapter.this, new FavoriteDiffCallback());

@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import app.ads.AdFrequency
 import app.component.AppComponentImpl
+import app.component.AppModule
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import mdtl.apps.basedictionary.data.database.AppDatabase
@@ -49,7 +50,7 @@ class TranslatorTest {
         UserDatabase.instance = null
         val service = TranslationServer(0)
         servers.add(service::stop)
-        System.setProperty(g.b.b.c.a.TRANSLATE_BASE_URL, service.baseUrl())
+        System.setProperty(AppModule.TRANSLATE_BASE_URL, service.baseUrl())
         setOnline(app, true)
     }
 
@@ -66,7 +67,7 @@ class TranslatorTest {
         }
         server.start()
         servers.add { server.stop(0) }
-        System.setProperty(g.b.b.c.a.TRANSLATE_BASE_URL, "http://127.0.0.1:${server.address.port}/")
+        System.setProperty(AppModule.TRANSLATE_BASE_URL, "http://127.0.0.1:${server.address.port}/")
     }
 
     private fun translate(screen: TranslatorActivity, text: String): String {
