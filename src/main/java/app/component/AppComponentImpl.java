@@ -70,7 +70,7 @@ public final class AppComponentImpl extends FragmentComponentBase {
 
   public volatile Object searchDao = new h.b.c();
 
-  public volatile Object preferences = new h.b.c();
+  public volatile Object okHttpClient = new h.b.c();
 
   public volatile Object repository = new h.b.c();
 
@@ -108,10 +108,10 @@ public final class AppComponentImpl extends FragmentComponentBase {
   }
 
   /**
-   * Returns UserDatabase's history DAO, cached in field favoriteDao; it calls userDatabase() while
+   * Returns UserDatabase's favorite DAO, cached in field favoriteDao; it calls userDatabase() while
    * holding its own lock, always in that order.
    */
-  public static HistoryDao favoriteDao(AppComponentImpl component) {
+  public static FavoriteDao favoriteDao(AppComponentImpl component) {
     Object local = component.favoriteDao;
     if (local instanceof h.b.c) {
       synchronized (local) {
@@ -119,7 +119,7 @@ public final class AppComponentImpl extends FragmentComponentBase {
         if (local instanceof h.b.c) {
           UserDatabase database = component.userDatabase();
           g_2.e(database, "db");
-          local = database.historyDao();
+          local = database.favoriteDao();
           // A null DAO throws here before the field is assigned, so the placeholder stays and the
           // next call retries.
           Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
@@ -128,14 +128,14 @@ public final class AppComponentImpl extends FragmentComponentBase {
         }
       }
     }
-    return (HistoryDao) local;
+    return (FavoriteDao) local;
   }
 
   /**
-   * Returns UserDatabase's favorite DAO, cached in field historyDao, with the same locking and
+   * Returns UserDatabase's history DAO, cached in field historyDao, with the same locking and
    * retry rules as favoriteDao.
    */
-  public static FavoriteDao historyDao(AppComponentImpl component) {
+  public static HistoryDao historyDao(AppComponentImpl component) {
     Object local = component.historyDao;
     if (local instanceof h.b.c) {
       synchronized (local) {
@@ -143,14 +143,14 @@ public final class AppComponentImpl extends FragmentComponentBase {
         if (local instanceof h.b.c) {
           UserDatabase database = component.userDatabase();
           g_2.e(database, "db");
-          local = database.favoriteDao();
+          local = database.historyDao();
           Objects.requireNonNull(local, "Cannot return null from a non-@Nullable @Provides method");
           h.b.a.a(component.historyDao, local);
           component.historyDao = local;
         }
       }
     }
-    return (FavoriteDao) local;
+    return (HistoryDao) local;
   }
 
   /**
@@ -172,17 +172,17 @@ public final class AppComponentImpl extends FragmentComponentBase {
   }
 
   /**
-   * One shared z instance, built from the Application and cached like userDatabase.
+   * One shared OkHttpClient, built from the Application and cached like userDatabase.
    */
-  public final OkHttpClient preferences() {
-    Object local = preferences;
+  public final OkHttpClient okHttpClient() {
+    Object local = okHttpClient;
     if (local instanceof h.b.c) {
       synchronized (local) {
-        local = preferences;
+        local = okHttpClient;
         if (local instanceof h.b.c) {
           local = AppModule.provideOkHttpClient(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule));
-          h.b.a.a(preferences, local);
-          preferences = local;
+          h.b.a.a(okHttpClient, local);
+          okHttpClient = local;
         }
       }
     }
@@ -298,11 +298,9 @@ public final class AppComponentImpl extends FragmentComponentBase {
         public T get() {
           switch (index) {
             case 0:
-              // favoriteDao(...) yields the HistoryDao and historyDao(...) the FavoriteDao, and
-              // the repositories take them in that order.
-              return (T) new HistoryFavoriteViewModel(new DictionaryRepository(favoriteDao(AppComponentImpl.this), historyDao(AppComponentImpl.this)));
+              return (T) new HistoryFavoriteViewModel(new DictionaryRepository(historyDao(AppComponentImpl.this), favoriteDao(AppComponentImpl.this)));
             case 1:
-              return (T) new MeaningViewModel(new RoomRepository(favoriteDao(AppComponentImpl.this), historyDao(AppComponentImpl.this)));
+              return (T) new MeaningViewModel(new RoomRepository(historyDao(AppComponentImpl.this), favoriteDao(AppComponentImpl.this)));
             case 2: {
               AppComponentImpl component = AppComponentImpl.this;
               // The WordDao is cached in searchDao with the same lock-on-placeholder pattern as
@@ -330,15 +328,15 @@ public final class AppComponentImpl extends FragmentComponentBase {
                 synchronized (local) {
                   local = component.repository;
                   if (local instanceof h.b.c) {
-                    // The TranslateApi is built once from preferences() and kept in field
+                    // The TranslateApi is built once from okHttpClient() and kept in field
                     // repository.
-                    local = AppModule.provideTranslateApi(component.preferences());
+                    local = AppModule.provideTranslateApi(component.okHttpClient());
                     h.b.a.a(component.repository, local);
                     component.repository = local;
                   }
                 }
               }
-              return (T) new TranslatorViewModel(new RemoteRepository((TranslateApi) local, favoriteDao(AppComponentImpl.this), historyDao(AppComponentImpl.this)));
+              return (T) new TranslatorViewModel(new RemoteRepository((TranslateApi) local, historyDao(AppComponentImpl.this), favoriteDao(AppComponentImpl.this)));
             }
             default:
               // Any index outside 0 to 3 fails here; a() only creates those four.

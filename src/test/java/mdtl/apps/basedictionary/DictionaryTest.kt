@@ -108,11 +108,11 @@ class DictionaryTest {
         assertEquals(setOf("- كتاب", "- سجل"), meaning.binding.meaningText.text.split('\n').toSet())
         assertEquals("- Noun", meaning.binding.posText.text.toString())
         val component = (app as App).f() as AppComponentImpl
-        waitFor { runBlocking { AppComponentImpl.favoriteDao(component).getByType(1) }.map { it.word } == listOf("book") }
+        waitFor { runBlocking { AppComponentImpl.historyDao(component).getByType(1) }.map { it.word } == listOf("book") }
 
         meaning.binding.toolbar.addFavoriteButton.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Added to Favorites" }
-        assertEquals("book", runBlocking { AppComponentImpl.historyDao(component).getByTypeAndLang(1, "en") }.single().word)
+        assertEquals("book", runBlocking { AppComponentImpl.favoriteDao(component).getByTypeAndLang(1, "en") }.single().word)
 
         meaning.binding.toolbar.shareButton.performClick()
         assertEquals("No apps found to share", ShadowToast.getTextOfLatestToast())

@@ -43,12 +43,12 @@ class HistoryFavoriteTest {
         TtsHolder.englishTts = null
         PageListAdapter.lastClickTime = 0
         runBlocking {
-            val history = AppComponentImpl.favoriteDao(component)
+            val history = AppComponentImpl.historyDao(component)
             history.insert(History(0, "book", "كتاب", "n", "en", 1))
             history.insert(History(0, "بيت", "house", "n", "ar", 1))
             history.insert(History(0, "cat", "قطة", "n", "en", 1))
             history.insert(History(0, "good morning", "صباح الخير", "-", "en", 2))
-            AppComponentImpl.historyDao(component).insert(Favorite(0, "moon", "قمر", "n", "en", 1))
+            AppComponentImpl.favoriteDao(component).insert(Favorite(0, "moon", "قمر", "n", "en", 1))
         }
     }
 
@@ -136,7 +136,7 @@ class HistoryFavoriteTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         rows(history, 0)
         waitFor { ShadowToast.getTextOfLatestToast() == "Deleted all items." }
-        assertEquals(1, runBlocking { AppComponentImpl.favoriteDao(component).getByType(2) }.size)
+        assertEquals(1, runBlocking { AppComponentImpl.historyDao(component).getByType(2) }.size)
     }
 
     @Test

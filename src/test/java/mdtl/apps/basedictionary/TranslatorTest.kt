@@ -89,7 +89,7 @@ class TranslatorTest {
         screen.binding.toolbar.favoriteButton.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Added to Favorites" }
         val component = (app as App).f() as AppComponentImpl
-        val favorite = runBlocking { AppComponentImpl.historyDao(component).getByType(2) }.single()
+        val favorite = runBlocking { AppComponentImpl.favoriteDao(component).getByType(2) }.single()
         assertEquals(listOf("مرحبا صديق", "hello friend", "ar"), listOf(favorite.word, favorite.meaning, favorite.language))
 
         val history = Robolectric.buildActivity(HistoryFavoriteActivity::class.java,
@@ -107,7 +107,7 @@ class TranslatorTest {
         setOnline(app, true)
         answering(503, "")
         assertEquals("Network Error! Please try after some time.", translate(newScreen(), "book"))
-        assertEquals(1, ((app as App).f() as AppComponentImpl).preferences().connectionPool.idleConnectionCount())
+        assertEquals(1, ((app as App).f() as AppComponentImpl).okHttpClient().connectionPool.idleConnectionCount())
         answering(401, "{}")
         assertEquals("Error Response!", translate(newScreen(), "book"))
         answering(200, "{\"data\":{\"translations\":[]}}")
