@@ -253,7 +253,7 @@ public final class AppUtilsKt {
   public static final void hide(@NotNull View hide) {
         Intrinsics.e(hide, "$this$hide");
         // 8 is View.GONE, so the view also stops taking layout space.
-        hide.setVisibility(8);
+        hide.setVisibility(View.GONE);
     }
 
   public static final void openScreen(@NotNull Activity activity,
@@ -283,7 +283,7 @@ public final class AppUtilsKt {
   public static final void show(@NotNull View show) {
         Intrinsics.e(show, "$this$show");
         // 0 is View.VISIBLE.
-        show.setVisibility(0);
+        show.setVisibility(View.VISIBLE);
     }
 
   /**

@@ -165,15 +165,15 @@ public final class SettingsFragment extends PreferenceFragmentCompat
                     break;
                 case 1843099179:
                     if (key.equals("app_theme") && sharedPreferences != null) {
-                        // "dark" gives y(2), "light" gives y(1), and anything else, including the
-                        // default "default", gives y(-1).
+                        // "dark" gives MODE_NIGHT_YES, "light" MODE_NIGHT_NO, and anything else,
+                        // including the default "default", MODE_NIGHT_FOLLOW_SYSTEM.
                         String item = sharedPreferences.getString(key, "default");
 
                         if (item != null) {
                             if (g_2.a(item, "dark")) {
-                                AppCompatDelegate.setDefaultNightMode(2);
+                                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                             } else {
-                                AppCompatDelegate.setDefaultNightMode(g_2.a(item, "light") ? 1 : -1);
+                                AppCompatDelegate.setDefaultNightMode(g_2.a(item, "light") ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                             }
                         }
                     }
